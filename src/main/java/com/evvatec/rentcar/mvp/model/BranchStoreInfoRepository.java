@@ -1,0 +1,18 @@
+package com.evvatec.rentcar.mvp.model;
+
+import me.jessyan.art.mvp.IModel;
+import me.jessyan.art.mvp.IRepositoryManager;
+
+public class BranchStoreInfoRepository implements IModel {
+    private IRepositoryManager mManager;
+
+    public BranchStoreInfoRepository(IRepositoryManager repositoryManager) {
+        mManager = repositoryManager;
+    }
+
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

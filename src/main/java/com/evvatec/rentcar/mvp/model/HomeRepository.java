@@ -1,0 +1,28 @@
+package com.evvatec.rentcar.mvp.model;
+
+import com.evvatec.rentcar.base.BaseActivity;
+import com.evvatec.rentcar.mvp.model.api.bean.BaseJson;
+import com.evvatec.rentcar.mvp.model.api.bean.MessageCountBean;
+import com.evvatec.rentcar.mvp.model.api.service.UserCenterService;
+
+import io.reactivex.Observable;
+
+import me.jessyan.art.mvp.IModel;
+import me.jessyan.art.mvp.IRepositoryManager;
+
+public class HomeRepository implements IModel {
+    private IRepositoryManager mManager;
+
+    public HomeRepository(IRepositoryManager manager) {
+        this.mManager = manager;
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    public Observable<BaseJson<MessageCountBean>> messageCount() {
+        return mManager.createRetrofitService(UserCenterService.class).messageCount( BaseActivity.id );
+    }
+}

@@ -1,0 +1,47 @@
+package com.evvatec.rentcar.mvp.model;
+
+import com.evvatec.rentcar.mvp.model.api.bean.AccountBean;
+import com.evvatec.rentcar.mvp.model.api.bean.AuthenticBean;
+import com.evvatec.rentcar.mvp.model.api.bean.BaseJson;
+import com.evvatec.rentcar.mvp.model.api.bean.ImageUploadBean;
+import com.evvatec.rentcar.mvp.model.api.service.UploadService;
+import com.evvatec.rentcar.mvp.model.api.service.UserCenterService;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.List;
+
+import me.jessyan.art.mvp.IModel;
+import me.jessyan.art.mvp.IRepositoryManager;
+
+import okhttp3.MultipartBody;
+
+public class HumanAuthenticRepository implements IModel {
+    private IRepositoryManager mManager;
+
+    public HumanAuthenticRepository(IRepositoryManager manager) {
+        this.mManager = manager;
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    public Observable<BaseJson<List<ImageUploadBean>>> uploads(List<MultipartBody.Part> files) {
+        return mManager.createRetrofitService(UploadService.class).uploads(files);
+    }
+
+    public Observable<BaseJson<Object>> businessAudit(HashMap<String, Object> map) {
+        return mManager.createRetrofitService(UserCenterService.class).updateInfo(map);
+    }
+
+    public Observable<BaseJson<List<AccountBean>>> getCity() {
+        return mManager.createRetrofitService(UserCenterService.class).getCity();
+    }
+
+    public Observable<BaseJson<AuthenticBean>> businessInfo() {
+        return mManager.createRetrofitService(UserCenterService.class).businessInfo();
+    }
+}

@@ -1,0 +1,23 @@
+package com.evvatec.rentcar.mvp.ui.activity
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.TextView
+
+import com.evvatec.rentcar.utils.lastClickTime
+
+class ComplaintListActivityInitListenerInlinedSingleClickDefaultClosure2(
+    private val target: View,
+    private val time: Long,
+    private val activity: ComplaintListActivity
+) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        val currentTime = System.currentTimeMillis()
+        if (currentTime - target.lastClickTime > time || target is Checkable) {
+            target.lastClickTime = currentTime
+            val view = target as TextView
+            activity.showTimeDate()
+        }
+    }
+
+}

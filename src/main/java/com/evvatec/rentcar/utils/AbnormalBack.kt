@@ -1,0 +1,5 @@
+package com.evvatec.rentcar.utils
+
+interface AbnormalBack {
+    fun commit(cz:String)
+}
