@@ -35,9 +35,9 @@ public class XiaoanBleApiClient implements IXiaoanBleApi {
     protected static final int READ_RSSI_INTERVAL = 0;//读取信号强度间隔，毫秒。不大于0为不读。
 
     private static final byte[] DEFAULT_TOKEN = {};//默认Token
-    private static final UUID DEFAULT_SERIAL_PORT_SERVICE_UUID = UUID.fromString("");
-    private static final UUID DEFAULT_SERIAL_PORT_TX_UUID = UUID.fromString("");
-    private static final UUID DEFAULT_SERIAL_PORT_RX_UUID = UUID.fromString("");
+    private static final UUID DEFAULT_SERIAL_PORT_SERVICE_UUID = UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca9e");
+    private static final UUID DEFAULT_SERIAL_PORT_TX_UUID = UUID.fromString("6e400002-b5a3-f393-e0a9-e50e24dcca9e");
+    private static final UUID DEFAULT_SERIAL_PORT_RX_UUID = UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9e");
 
     private static SparseArrayCompat<String> STATUS_MESSAGES = new SparseArrayCompat<>();
 

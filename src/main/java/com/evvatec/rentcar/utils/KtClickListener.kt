@@ -15,6 +15,7 @@ inline fun <T : View> T.singleClick(time: Long = 300, crossinline block: (T) -> 
     })
 }
 
+@JvmOverloads
 inline fun <T : View> T.singleClick(listener: View.OnClickListener?, time: Long = 300) {
     setOnClickListener {
         val currentTime = System.currentTimeMillis()
@@ -29,3 +30,15 @@ inline fun <T : View> T.singleClick(listener: View.OnClickListener?, time: Long 
 var <T : View> T.lastClickTime: Long
     set(value) = setTag(1766613352, value)
     get() = getTag(1766613352) as? Long ?: 0
+
+@JvmName("lastClickTimeOf")
+fun getLastClickTime(target: View): Long = target.lastClickTime
+
+@JvmName("lastClickTimeSet")
+fun setLastClickTime(target: View, time: Long) { target.lastClickTime = time }
+
+@JvmName("viewLastClickTime")
+fun View.getLastClickTime(): Long = lastClickTime
+
+@JvmName("viewSetLastClickTime")
+fun View.setLastClickTime(time: Long) { lastClickTime = time }

@@ -52,7 +52,7 @@ public class DeviceApplyPresenter extends BasePresenter<DeviceApplyRepository> {
     }
 
     public void hardwareApply(Message msg, String hardware, String ercode, String remark) {
-        HashMap map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("hardware", hardware);
         map.put("ercode", ercode);
         map.put("remark", remark);

@@ -53,7 +53,7 @@ public class EarlyWarningPresenter extends BasePresenter<EarlyWarningRepository>
 
 
     public void companyWarningEdit(Message msg, String offline_warning_day, String travel_warning_distance, String travel_warning_day, String fence_warning_distance, String fence_warning_time) {
-        HashMap map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("offline_warning_day", offline_warning_day);
         map.put("travel_warning_distance", travel_warning_distance);
         map.put("travel_warning_day", travel_warning_day);

@@ -25,7 +25,7 @@ public class EditAddBankCardPresenter extends BasePresenter<EditAddBankCardRepos
     }
 
     public void bankAdd(Message msg, String bank_name, String bank_num, String address, String bank_code) {
-        HashMap map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("bank_name", bank_name);
         map.put("bank_num", bank_num);
         map.put("address", address);
@@ -82,7 +82,7 @@ public class EditAddBankCardPresenter extends BasePresenter<EditAddBankCardRepos
     }
 
     public void bankEdit(Message msg, String id, String bank_name, String bank_num, String address, String bank_code) {
-        HashMap map =new HashMap<>();
+        HashMap<String, Object> map =new HashMap<>();
         map.put("id",id);
         map.put("bank_name", bank_name);
         map.put("bank_num", bank_num);

@@ -35,7 +35,7 @@ public class EditAndAddDistributionPresenter extends BasePresenter<EditAndAddDis
 
 
     public void addAdmin(Message msg, String mobile, String ratio, String username) {
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("rate", ratio);
         map.put("username", username);
@@ -68,7 +68,7 @@ public class EditAndAddDistributionPresenter extends BasePresenter<EditAndAddDis
 
 
     public void editAdmin(Message msg, String id, String mobile, String ratio, String username) {
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("ids", id);
         map.put("mobile", mobile);
         map.put("rate", ratio);

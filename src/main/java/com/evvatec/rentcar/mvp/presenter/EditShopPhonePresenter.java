@@ -33,7 +33,7 @@ public class EditShopPhonePresenter extends BasePresenter<EditShopPhoneRepositor
 
 
     public void editMobile(Message msg, String mobile) {
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("mobile", mobile);
 
         mModel.editMobile(map)

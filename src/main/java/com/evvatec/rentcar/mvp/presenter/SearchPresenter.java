@@ -68,7 +68,7 @@ public class SearchPresenter extends BasePresenter<SearchRepository> {
      * @param order_id 订单ID
      * */
     public void carBack(final Message msg, String order_id) {
-        Map<String, Object> stringObjectMap = new HashMap<>();
+        HashMap<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("order_id", order_id);
         ((SearchRepository) mModel).carBack(stringObjectMap)
                 .subscribeOn(Schedulers.io())
@@ -102,7 +102,7 @@ public class SearchPresenter extends BasePresenter<SearchRepository> {
      * @param car_type_id 车辆分类ID
      * */
     public void carClassificationBack(final Message msg, int order_id, int car_type_id) {
-        Map<String, Object> stringObjectMap = new HashMap<>();
+        HashMap<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("order_id", order_id);
         stringObjectMap.put("car_type_id", car_type_id);
         ((SearchRepository) mModel).carClassificationBack(stringObjectMap)
@@ -136,7 +136,7 @@ public class SearchPresenter extends BasePresenter<SearchRepository> {
      * @param order_id 订单ID
      * */
     public void orderBackLose(final Message msg, String order_id) {
-        Map<String, Object> stringObjectMap = new HashMap<>();
+        HashMap<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("order_id", order_id);
         ((SearchRepository) mModel).orderBackLose(stringObjectMap)
                 .subscribeOn(Schedulers.io())
@@ -168,7 +168,7 @@ public class SearchPresenter extends BasePresenter<SearchRepository> {
      * @param order_id 订单ID
      * */
     public void orderCompleted(final Message msg, String order_id) {
-        Map<String, Object> stringObjectMap = new HashMap<>();
+        HashMap<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("id", order_id);
         ((SearchRepository) mModel).orderCompleted(stringObjectMap)
                 .subscribeOn(Schedulers.io())
@@ -201,7 +201,7 @@ public class SearchPresenter extends BasePresenter<SearchRepository> {
      * @param order_id 订单ID
      * */
     public void operateOrder(final Message msg, String wait_audit, String order_id) {
-        Map<String, Object> stringObjectMap = new HashMap<>();
+        HashMap<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("wait_audit", wait_audit);
         stringObjectMap.put("id", order_id);
         ((SearchRepository) mModel).operateOrder(stringObjectMap)
@@ -234,7 +234,7 @@ public class SearchPresenter extends BasePresenter<SearchRepository> {
      * @param order_id 订单ID
      * */
     public void operateRunedOrder(final Message msg, String order_id) {
-        Map<String, Object> stringObjectMap = new HashMap<>();
+        HashMap<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("order_id", order_id);
         ((SearchRepository) mModel).operateRunedOrder(stringObjectMap)
                 .subscribeOn(Schedulers.io())
@@ -267,7 +267,7 @@ public class SearchPresenter extends BasePresenter<SearchRepository> {
      * @param oderId 订单ID
      * */
     public void refuse(final Message msg, String oderId) {
-        Map<String, Object> stringObjectMap = new HashMap<>();
+        HashMap<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("order_id", oderId);
         ((SearchRepository) mModel).refuse(stringObjectMap)
                 .subscribeOn(Schedulers.io())
@@ -333,7 +333,7 @@ public class SearchPresenter extends BasePresenter<SearchRepository> {
      * @param oderId 订单ID
      * */
     public void cleanerOder(final Message msg, int oderId) {
-        Map<String, Object> stringObjectMap = new HashMap<>();
+        HashMap<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("id", oderId);
         ((SearchRepository) mModel).cleanerOder(stringObjectMap)
                 .subscribeOn(Schedulers.io())

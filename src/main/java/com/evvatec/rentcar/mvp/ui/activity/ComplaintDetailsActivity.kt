@@ -116,6 +116,7 @@ class ComplaintDetailsActivity : BaseActivity<ComplaintDetailsPresenter>(), IVie
         rcComplainType = findViewById(R.id.rcComplainType)
         tvProcessingStatus = findViewById(R.id.tvProcessingStatus)
         tvProblemDescription = findViewById(R.id.tvProblemDescription)
+        tvOriginalArea = findViewById(R.id.tvOriginalArea)
 
         car_phon_tv = findViewById(R.id.car_phon_tv)
 

@@ -64,8 +64,8 @@ class ComplaintListActivity : BaseActivity<ComplaintListPresenter>(), IView, OnR
         val startTime1 = intent.getStringExtra("startTime")
         val endTime1 = intent.getStringExtra("endTime")
         if (startTime1.isNullOrEmpty()||endTime1.isNullOrEmpty()){
-            startTime = TimeUtils.getMonthShort() + "-01";
-            endTime = TimeUtils.getDateShort();
+            startTime = TimeUtils.monthShort + "-01";
+            endTime = TimeUtils.dateShort;
         }else{
             startTime = startTime1
             endTime = endTime1
@@ -212,8 +212,8 @@ class ComplaintListActivity : BaseActivity<ComplaintListPresenter>(), IView, OnR
         timeDateCheckTool?.setItemListener(object : TimeDateCheckTool.CheckListener {
             override fun clickItemPutData(start: String, end: String, cleaner: Boolean) {
                 if (cleaner) {
-                    startTime = TimeUtils.getMonthShort() + "-01";
-                    endTime = TimeUtils.getDateShort();
+                    startTime = TimeUtils.monthShort + "-01";
+                    endTime = TimeUtils.dateShort;
                 } else {
                     startTime = start
                     endTime = end

@@ -28,6 +28,7 @@ class ComplaintResponseActivity : BaseActivity<ComplaintResponsePresenter>(), IV
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        rcComplainType = findViewById(R.id.rcComplainType)
         initImgRecyclerView()
     }
 

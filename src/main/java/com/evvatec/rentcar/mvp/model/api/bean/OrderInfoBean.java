@@ -225,6 +225,10 @@ public class OrderInfoBean {
 
     private int user_id;
 
+    public int getStatus() {
+        return status;
+    }
+
     public String getStatus_text() {
         return status_text;
     }

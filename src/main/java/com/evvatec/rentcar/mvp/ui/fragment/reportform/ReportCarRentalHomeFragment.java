@@ -52,6 +52,7 @@ public class ReportCarRentalHomeFragment extends BaseFragment<StatisticsPresente
             tvTodayTotalRevenue,tvTodayRentalIncome,tvTodayLiquidated,tvTodayRenewalIncome,tvComplaintOrders,tvZhulin,tvWLF,tvTUIk,
             tvSHWY,tvDLCC,tvYGB,tvDZF,tvYCZ,tvYZFZ,tvYWC,tvDGH,tvYYQ,tvYWY,tvYTK,tvYTKT,tvYXZF,tvYXZFB,tvYXWX,tvYXXX,tvHTDK
             ,tvTSZ,tvDHF,tvYHF,tvWJTS,tvZFBL,tvDKL,tvDDTS;
+    TextView tvMonal;
 
     private TimeDateCheckTool timeDateCheckTool;
     private MyPopupWindow myPopupWindow;

@@ -1,0 +1,4 @@
+package com.evvatec.rentcar.mvp.model.api.bean;
+
+public class CarOderDataBean {
+}

@@ -1,0 +1,15 @@
+package com.evvatec.rentcar.mvp.model.api.bean;
+
+public class EOrderReportBean {
+
+    private String price;
+    private String mm;
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getMm() {
+        return mm;
+    }
+}

@@ -1,0 +1,6 @@
+package com.evvatec.rentcar.mvp.model.api.bean;
+
+import java.io.Serializable;
+
+public class UserDataBuss implements Serializable {
+}

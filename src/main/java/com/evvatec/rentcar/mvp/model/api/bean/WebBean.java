@@ -1,0 +1,15 @@
+package com.evvatec.rentcar.mvp.model.api.bean;
+
+public class WebBean {
+
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,82 @@
+package com.evvatec.rentcar.mvp.presenter;
+
+import com.evvatec.rentcar.mvp.model.AccountManageRepository;
+import com.evvatec.rentcar.mvp.model.api.bean.AccountBean;
+import com.evvatec.rentcar.mvp.model.api.bean.BaseJson;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+public class AccountManagePresenter extends BasePresenter<AccountManageRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public AccountManagePresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(AccountManageRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    public void accountsList(Message msg) {
+        mModel.accountsList()
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJson<List<AccountBean>>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson<List<AccountBean>> response) {
+                        if (response.isSuccess()) {
+                            msg.what = 0;
+                            msg.obj = response.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    public void accountDel(Message msg, int id) {
+        mModel.accountDel(id)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson<Object> response) {
+                        if (response.isSuccess()) {
+                            msg.what = 1;
+                            msg.obj = response.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

@@ -1,0 +1,82 @@
+package com.evvatec.rentcar.mvp.presenter;
+
+import com.evvatec.rentcar.mvp.model.AddDeviceRepository;
+import com.evvatec.rentcar.mvp.model.api.bean.BaseJson;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+public class AddDevicePresenter extends BasePresenter<AddDeviceRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public AddDevicePresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(AddDeviceRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    public void carHardwareAdd(Message msg, String car_id, String code, int force) {
+        mModel.carHardwareAdd(car_id, code, force)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson<Object> response) {
+                        if (response.isSuccess()) {
+                            msg.what = 2;
+                            msg.obj = response.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else if (response.getCode() == 2) {
+                            msg.what = 1;
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    public void hardwareAdd(Message msg, String code) {
+        mModel.hardwareAdd(code)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson<Object> response) {
+                        if (response.isSuccess()) {
+                            msg.what = 0;
+                            msg.obj = response.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

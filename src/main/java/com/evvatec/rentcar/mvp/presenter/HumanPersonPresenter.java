@@ -1,0 +1,57 @@
+package com.evvatec.rentcar.mvp.presenter;
+
+import com.evvatec.rentcar.mvp.model.HumanPersonRepository;
+import com.evvatec.rentcar.mvp.model.api.bean.BaseJson;
+import com.evvatec.rentcar.mvp.model.api.bean.HumanPersonBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+public class HumanPersonPresenter extends BasePresenter<HumanPersonRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public HumanPersonPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(HumanPersonRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    public void getPersonList(Message msg, String keyword, String status, int page, int limit) {
+        mModel.getPersonList(keyword, status, page, limit)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJson<List<HumanPersonBean>>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson<List<HumanPersonBean>> response) {
+                        if (response.isSuccess()) {
+                            msg.what = 0;
+                            msg.obj = response.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

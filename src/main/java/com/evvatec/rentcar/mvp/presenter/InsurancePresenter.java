@@ -1,0 +1,55 @@
+package com.evvatec.rentcar.mvp.presenter;
+
+import com.evvatec.rentcar.mvp.model.InsuranceRepository;
+import com.evvatec.rentcar.mvp.model.api.bean.BaseJson;
+import com.evvatec.rentcar.mvp.model.api.bean.InsuranceBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+public class InsurancePresenter extends BasePresenter<InsuranceRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public InsurancePresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(InsuranceRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    public void policys(Message msg, int page) {
+        mModel.policys(page)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJson<InsuranceBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson<InsuranceBean> response) {
+                        if (response.isSuccess()) {
+                            msg.what = 0;
+                            msg.obj = response.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

@@ -1,0 +1,86 @@
+package com.evvatec.rentcar.mvp.presenter;
+
+import com.evvatec.rentcar.mvp.model.SetPwdRepository;
+import com.evvatec.rentcar.mvp.model.api.bean.BaseJson;
+import com.evvatec.rentcar.mvp.model.api.bean.ToLoginBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+public class SetPwdPresenter extends BasePresenter<SetPwdRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public SetPwdPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(SetPwdRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    public void register(Message msg, String mobile, String pwd, String re_pwd) {
+        mModel.register(mobile, pwd, re_pwd)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJson<ToLoginBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson<ToLoginBean> response) {
+                        if (response.isSuccess()) {
+                            msg.what = 0;
+                            msg.obj = response.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    public void updatePwd(Message msg, String mobile, String pwd, String re_pwd) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("pwd", pwd);
+        map.put("re_pwd", re_pwd);
+        mModel.updatePwd(map)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson<Object> response) {
+                        if (response.isSuccess()) {
+                            msg.what = 0;
+                            msg.obj = response.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

@@ -1,0 +1,65 @@
+package com.evvatec.rentcar.mvp.presenter;
+
+import com.evvatec.rentcar.mvp.model.ToLoginRepository;
+import com.evvatec.rentcar.mvp.model.api.bean.BaseJson;
+import com.evvatec.rentcar.mvp.model.api.bean.ToLoginBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+public class ToLoginPresenter extends BasePresenter<ToLoginRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public ToLoginPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(ToLoginRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    public void login(Message msg, String mobile, String pwd) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("pwd", pwd);
+        mModel.login(map)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJson<ToLoginBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson<ToLoginBean> response) {
+                        if (response.isSuccess()) {
+                            msg.what = 0;
+                            msg.obj = response.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else if (response.getCode() == 2) {
+                            msg.what = 1;
+                            msg.str = response.getMsg();
+                            msg.obj = response.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

@@ -1,0 +1,81 @@
+package com.evvatec.rentcar.mvp.presenter;
+
+import com.evvatec.rentcar.mvp.model.WithdrawalVerificationRepository;
+import com.evvatec.rentcar.mvp.model.api.bean.BaseJson;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+public class WithdrawalVerificationPresenter extends BasePresenter<WithdrawalVerificationRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public WithdrawalVerificationPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(WithdrawalVerificationRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    public void send(Message msg) {
+        mModel.send()
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson<Object> response) {
+                        if (response.isSuccess()) {
+                            msg.what = 0;
+                            msg.obj = response.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    public void withdrawal(Message msg, HashMap<String, Object> map) {
+        mModel.withdrawal(map)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson<Object> response) {
+                        if (response.isSuccess()) {
+                            msg.what = 1;
+                            msg.obj = response.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.evvatec.rentcar.utils;
+
+public interface CallBack {
+    void success();
+
+    void fail(String msg);
+}

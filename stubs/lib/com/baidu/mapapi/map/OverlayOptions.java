@@ -1,0 +1,6 @@
+/* Stand-in for the Baidu map SDK (com.baidu.mapapi), written from this app's calls. */
+package com.baidu.mapapi.map;
+
+public abstract class OverlayOptions {
+    abstract Overlay newOverlay();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for android-pdf-viewer (com.github.barteksc.pdfviewer), written from this app's calls: it keeps the file, it does not render. */
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnPageErrorListener {
+    void onPageError(int page, Throwable t);
+}
