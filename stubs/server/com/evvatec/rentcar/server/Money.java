@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
 /*
  Money tables (reviews, complaints and distribution: see MoneyReviews, MoneyDistribution):
  - money_log: account_id, type (TYPES), money (signed), title, order_id (`order` id for types 1,2,5,8,9,11,12;
-   goods_order id for 6,13,14,15; withdrawal id for 4; policy id for 3), create_time
+   goods_order id for 6,13,14,15; withdrawal id for 4; policy_order id for 3), create_time
  - withdraw_account: account_id, type ("alipay" | "weixin"), code (sign-in auth code), nickname, avatar, create_time
  - withdrawal (bean WithdrawalBean.DataEntity): account_id, type = pay_type (3 Alipay, 2 WeChat), type_text, pay_type_text,
    money, rate, rate_money, nickname, avatar, user_name, bank_name, bank_num, status, status_text, audit_status
@@ -62,7 +62,7 @@ final class Money {
             }
             s.store.insert("withdraw_account", Store.row("account_id", o.get("id"), "type", type, "code", r.s("code"),
                     "nickname", str(o.get("company_name")).isEmpty() ? str(o.get("mobile")) : str(o.get("company_name")),
-                    "avatar", str(o.get("logo")), "create_time", Store.now()));
+                    "avatar", Accounts.img(s, o.get("logo")), "create_time", Store.now()));
             return null;
         });
         s.on("send", r -> {
@@ -113,7 +113,10 @@ final class Money {
     }
 
     private static Object withdraw(StandInServer s, Req r) {
-        Map<String, Object> o = Accounts.owner(s, r);
+        if ("0".equals(str(r.user().get("is_main")))) {
+            throw StandInServer.fail("子账号不能提现");
+        }
+        Map<String, Object> o = r.user();
         String code = r.need("captcha", "请输入验证码");
         Map<String, Object> sms = s.store.first("sms", m -> same(m.get("mobile"), phone(o)) && same(m.get("type"), SMS_WITHDRAW));
         if (sms == null || !code.equals(str(sms.get("code")))) {

@@ -100,8 +100,9 @@ final class MoneyDistribution {
                 throw StandInServer.fail("客户不存在");
             }
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> o : page(r, desc(filter(of(s, r, d), o -> same(o.get("mobile"), c.get("mobile"))
+            for (Map<String, Object> row : page(r, desc(filter(of(s, r, d), o -> same(o.get("mobile"), c.get("mobile"))
                     && (r.i("type") == 0 || num2(o.get("order_type")) == r.i("type"))), "order_time"))) {
+                Map<String, Object> o = Orders.view(s, row);
                 list.add(Store.row("order_no", o.get("order_no"), "type_name", str(o.get("type_name")), "total_price", fmt(num(o.get("total_price"))),
                         "num", str(o.get("num")), "rent_type", str(o.get("rent_type")), "order_time", o.get("order_time"), "order_id", o.get("id")));
             }

@@ -39,7 +39,7 @@ final class OrdersGoods {
         s.on("getShopList", r -> {
             Set<Integer> sh = Fleet.shops(s, r, true);
             return Store.row("list", page(r, desc(db.where("goods", g -> sh.contains(n(g.get("shop_id")))
-                    && str(g.get("title")).contains(r.s("search").trim()) && (r.i("type") == 0 || n(g.get("type")) == r.i("type"))), "id"))
+                    && str(g.get("title")).contains(r.s("search").trim()) && (r.i("type") == 0 || n(g.get("type")) == r.i("type"))), "create_time"))
                     .stream().map(g -> goods(s, g)).collect(Collectors.toList()));
         });
         s.on("getGoodsData", r -> goods(s, own(s, r, "goods", r.s("id"))));
@@ -53,7 +53,7 @@ final class OrdersGoods {
         s.on("getManageListData", r -> {
             Set<Integer> sh = Fleet.shops(s, r, true);
             String q = r.s("search").trim();
-            return Store.row("list", page(r, desc(db.where("car", c -> n(c.get("good_id")) > 0 && sh.contains(n(c.get("shop_id")))), "id")
+            return Store.row("list", page(r, desc(db.where("car", c -> n(c.get("good_id")) > 0 && sh.contains(n(c.get("shop_id")))), "create_time")
                     .stream().map(c -> car(s, c)).filter(v -> q.isEmpty() || Arrays.asList("ercode", "vin", "hardware_code", "goods_title")
                             .stream().anyMatch(k -> str(v.get(k)).contains(q))).collect(Collectors.toList())));
         });

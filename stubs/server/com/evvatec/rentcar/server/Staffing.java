@@ -253,6 +253,12 @@ final class Staffing {
         return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA).format(new Date());
     }
 
+    /** Whole days an onboarded talent has stayed (until leaving or now). */
+    static long days(Map<String, Object> p) {
+        String end = str(p.get("end_job_time"));
+        return ((end.isEmpty() ? System.currentTimeMillis() : millis(end)) - millis(p.get("in_job_time"))) / 86400000L;
+    }
+
     /** Makes the settlement of each tier an onboarded talent has completed (days on the job ≥ the tier's days). */
     static void settle(StandInServer s) {
         for (Map<String, Object> p : s.store.where("push", x -> !str(x.get("in_job_time")).isEmpty())) {
@@ -260,8 +266,7 @@ final class Staffing {
             if (job == null) {
                 continue;
             }
-            String end = str(p.get("end_job_time"));
-            long days = ((end.isEmpty() ? System.currentTimeMillis() : millis(end)) - millis(p.get("in_job_time"))) / 86400000L;
+            long days = days(p);
             boolean good = s.store.first("grade", g -> same(g.get("employer_id"), p.get("employer_id"))
                     && same(g.get("personnel_id"), p.get("personnel_id"))) != null;
             List<Map<String, Object>> tiers = tiers(job);
@@ -312,8 +317,7 @@ final class Staffing {
                 "rate_settlement", pct(settledPushes, hired),
                 "rate_total", fmt(settledPushes == 0 ? 0 : total / settledPushes),
                 "rate_avgday", fmt(pushes.stream().filter(p -> paid.stream().anyMatch(m -> same(m.get("push_id"), p.get("id"))))
-                        .mapToLong(p -> ((str(p.get("end_job_time")).isEmpty() ? System.currentTimeMillis() : millis(p.get("end_job_time")))
-                                - millis(p.get("in_job_time"))) / 86400000L).average().orElse(0)),
+                        .mapToLong(Staffing::days).average().orElse(0)),
                 "rate_avg", fmt(total));
         return f;
     }

@@ -49,7 +49,7 @@ final class StaffingEmployer {
             return Store.row("id", j.get("id"), "settlement", j.get("settlement"), "params", tiers(j), "tonow", j.get("tonow"),
                     "bottom_num", j.get("bottom_num"), "end_time", j.get("end_time"), "companys", j.get("companys"),
                     "company_names", names, "push_num", j.get("push_num"), "num", j.get("num"), "site_name", site.get("site_name"),
-                    "site_id", site.get("id"), "site_manager_id", site.get("site_manager_id"), "address", site.get("address"),
+                    "site_id", n(site.get("id")), "site_manager_id", n(site.get("site_manager_id")), "address", site.get("address"),
                     "site_manager", site.get("nickname"), "mobile", site.get("mobile"));
         });
         s.on("employerJobsClose", r -> {
@@ -71,7 +71,7 @@ final class StaffingEmployer {
             Map<String, Object> e = employer(s, r);
             return s.store.where("site", x -> same(x.get("employer_id"), e.get("id"))).stream().map(x -> Store.row(
                     "site_id", x.get("id"), "site_name", x.get("site_name"), "nickname", x.get("nickname"),
-                    "site_manager_id", x.get("site_manager_id"), "mobile", x.get("mobile"), "address", x.get("address")))
+                    "site_manager_id", n(x.get("site_manager_id")), "mobile", x.get("mobile"), "address", x.get("address")))
                     .collect(Collectors.toList());
         });
         s.on("employerSearchCompany", r -> {
