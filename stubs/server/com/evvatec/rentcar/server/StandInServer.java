@@ -108,6 +108,7 @@ public class StandInServer {
                 } catch (Answer a) {
                     json.put("code", a.code);
                     json.put("msg", a.getMessage());
+                    json.put("message", a.getMessage());
                     json.put("data", a.data);
                 }
             }
