@@ -5,7 +5,8 @@
      disposal_reason, disposal_price, c_status (1 normal / 2 damaged / 3 lost), c_remark, remark (warning remark),
      is_mileage_warning, instruct_no / instruct_lat / instruct_lng / instruct_radius (fence, metres), policy, policy_begin_time,
      policy_end_time, policy_status (only 8 = documents refused is stored), money, money_month, money_day, max_month, max_day,
-     month_discounts_price, month_discounts_rule (the car's own prices; absent = its type's), create_time.
+     month_discounts_price, month_discounts_rule (the car's own prices; absent = its type's), create_time; good_id > 0 marks a goods
+     car (OrdersGoods), which the rental lists and map leave out.
      A car is rented while an `order` row (Orders) has its car_id and status 1/7/8/9 (9 = overdue).
    car_type: id, shop_id, type_name, battery_type, has_tag, has_goods, mileage, money, price, money_month, money_day, max_month,
      max_day, user_reward, per_reward, remark, cover (list of file names), month_discounts_price, month_discounts_rule (list).
@@ -257,7 +258,7 @@ final class Fleet {
         Set<Integer> sh = shops(s, r, true);
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, Object> c : s.store.all("car")) {
-            Map<String, Object> v = sh.contains(n(c.get("shop_id"))) ? view(s, c) : null;
+            Map<String, Object> v = sh.contains(n(c.get("shop_id"))) && n(c.get("good_id")) == 0 ? view(s, c) : null;
             if (v != null && keep(r, v, search)) {
                 l.add(0, v);
             }

@@ -30,7 +30,7 @@ final class FleetDevices {
         Store db = s.store;
         s.on("carMaps", r -> {
             Set<Integer> sh = Fleet.shops(s, r, true);
-            return db.where("car", c -> sh.contains(n(c.get("shop_id"))) && (!r.has("typeId") || r.i("typeId") == n(c.get("car_type_id"))))
+            return db.where("car", c -> sh.contains(n(c.get("shop_id"))) && n(c.get("good_id")) == 0 && (!r.has("typeId") || r.i("typeId") == n(c.get("car_type_id"))))
                     .stream().map(c -> Fleet.view(s, c)).filter(v -> !str(v.get("lat")).isEmpty()).collect(Collectors.toList());
         });
         s.on("carControl", r -> {

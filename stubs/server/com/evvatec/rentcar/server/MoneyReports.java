@@ -19,7 +19,7 @@ import static com.evvatec.rentcar.server.Money.*;
  No tables of its own. Reads (column meanings as in Orders, OrdersGoods, Fleet): `order` shop_id, status, pay_type, total_price,
  order_time (dates filter on it, as the order lists do), rent_end_time, car_id, car_type_id, commission_id, refund_price and the
  money split columns (SPLIT); `order_renew` order_id, total_price, order_time; `goods_order` shop_id, status, type, create_time,
- pay_time, complete_time, rent_end_time; `car` through Fleet.view; `car_type`; `hardware` business_id, is_online; `complain`
+ pay_time, complete_time, rent_end_time; `car` (rental cars: good_id 0) through Fleet.view; `car_type`; `hardware` business_id, is_online; `complain`
  (MoneyReviews); `money_log` (income types as in Money.TYPES); `account` sub-accounts (parent_id, shop_id).
 */
 final class MoneyReports {
@@ -253,9 +253,10 @@ final class MoneyReports {
         return m;
     }
 
-    /** Car counts of the merchant's (requested) shops, from Fleet's view of each car. */
+    /** Rental car counts of the merchant's (requested) shops (goods cars, good_id > 0, are the sales side's), from Fleet's view of each car. */
     private static Map<String, Object> cars(StandInServer s, Req r) {
-        List<Map<String, Object>> cs = scoped(s, r, "car").stream().map(c -> Fleet.view(s, c)).collect(Collectors.toList());
+        List<Map<String, Object>> cs = filter(scoped(s, r, "car"), c -> num2(c.get("good_id")) == 0).stream().map(c -> Fleet.view(s, c))
+                .collect(Collectors.toList());
         return Store.row("allCar", String.valueOf(cs.size()), "status2", count(cs, st(2)), "status1", count(cs, st(1)),
                 "travel", count(cs, c -> num2(c.get("is_mileage_warning")) == 1), "scope", count(cs, c -> num2(c.get("is_scope_warning")) == 1),
                 "offline", count(cs, c -> num2(c.get("car_status")) == 2), "loss_car", count(cs, c -> num2(c.get("c_status")) == 3),
