@@ -52,12 +52,8 @@ public class FloatingView {
             setShopName(shopName);
             setShopLog(shopLogo);
         }
-        return attach(activity);
-    }
-
-    public FloatingView attach(Activity activity) {
         FrameLayout content = activity.findViewById(android.R.id.content);
-        if (view != null && content != null && view.getParent() != content) {
+        if (content != null && view.getParent() != content) {
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
@@ -66,14 +62,6 @@ public class FloatingView {
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
             lp.setMargins(0, 0, (int) (12 * dp), (int) (120 * dp));
             content.addView(view, lp);
-        }
-        return this;
-    }
-
-    public FloatingView detach(Activity activity) {
-        FrameLayout content = activity.findViewById(android.R.id.content);
-        if (view != null && content != null && view.getParent() == content) {
-            content.removeView(view);
         }
         return this;
     }

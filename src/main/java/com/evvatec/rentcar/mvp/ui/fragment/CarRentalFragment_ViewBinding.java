@@ -1,8 +1,6 @@
 package com.evvatec.rentcar.mvp.ui.fragment;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -10,7 +8,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evvatec.rentcar.R;
-import com.evvatec.rentcar.widget.SlidingTabLayout;
 
 public class CarRentalFragment_ViewBinding implements Unbinder {
   private CarRentalFragment target;
@@ -41,10 +38,7 @@ public class CarRentalFragment_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    target.llCar = Utils.findRequiredViewAsType(source, R.id.llCar, "field 'llCar'", LinearLayout.class);
-    target.slLayout = Utils.findRequiredViewAsType(source, R.id.car_slLayout, "field 'slLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.id.car_viewPager, "field 'viewPager'", ViewPager.class);
-    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+    target.car_frame = Utils.findRequiredViewAsType(source, R.id.car_frame, "field 'car_frame'", View.class);
     target.order_frame = Utils.findRequiredViewAsType(source, R.id.order_frame, "field 'order_frame'", View.class);
   }
 
@@ -56,10 +50,7 @@ public class CarRentalFragment_ViewBinding implements Unbinder {
 
     target.car_tab_tv = null;
     target.order_tab_tv = null;
-    target.llCar = null;
-    target.slLayout = null;
-    target.viewPager = null;
-    target.tvNoData = null;
+    target.car_frame = null;
     target.order_frame = null;
 
     carTabTvView.setOnClickListener(null);

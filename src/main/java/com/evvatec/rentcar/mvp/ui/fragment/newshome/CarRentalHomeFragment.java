@@ -343,7 +343,7 @@ public class CarRentalHomeFragment extends BaseFragment<StatisticsPresenter> imp
                 break;
             case R.id.llOnRent:
                 intent = new Intent(mContext, CarManagerSearchAcitivty.class);
-                intent.putExtra("stutas", "2");
+                intent.putExtra("status", "2");
                 startActivity(intent);
                 break;
             case R.id.car_fence_warning:
