@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evvatec.rentcar.base.BaseActivity;
 import com.evvatec.rentcar.mvp.model.api.bean.ToLoginBean;
+import com.evvatec.rentcar.mvp.ui.activity.MainActivity;
 import com.evvatec.rentcar.server.StandInServer;
 import com.evvatec.rentcar.server.Store;
 import com.evvatec.rentcar.utils.SharedPreferenceUtil;
@@ -41,6 +43,9 @@ public abstract class AppTest {
         Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
         f.setAccessible(true);
         f.setBoolean(null, true);
+        BaseActivity.id = 0;
+        BaseActivity.name = "";
+        MainActivity.shopBeans = null;
         server = new StandInServer();
         System.setProperty("rentcar.api", server.start());
     }

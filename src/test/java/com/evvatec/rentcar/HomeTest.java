@@ -37,7 +37,6 @@ import com.evvatec.rentcar.mvp.ui.fragment.shop.ShopOderFragment;
 import com.evvatec.rentcar.server.Store;
 import com.luck.picture.lib.PictureSelectorActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,13 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends AppTest {
     private static final DateTimeFormatter F = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String NOW = LocalDateTime.now().format(F), PAST = "2025-03-15 10:00:00";
-
-    @Before
-    public void noShopYet() {
-        BaseActivity.id = 0;
-        BaseActivity.name = "";
-        MainActivity.shopBeans = null;
-    }
 
     @Test
     public void rentalDashboardCountsStoredOrdersCarsAndComplaintsAndDrillsDown() {
