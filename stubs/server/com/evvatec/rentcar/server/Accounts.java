@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
  *   back_message, is_hide (delivery switch 0/1), is_contract (contract switch 0/1), create_time
  * sms: mobile, type, code (6 digits, the last one sent to the mobile), create_time
  * setting (one row, made at start): kefu_tel, policy_money, policy_money_again, bank (list of {title, code})
- * page: alias, title, content; news: title, content, cover (list), created_at; version: appid, version_code, version, url
+ * page: alias, title, content; news: title, content, cover (list), created_at; version: appid (package name), version_code, version, url
  *   (a stored file name or a URL); city: city
  * message: account_id (main account), shop_id (0 = all shops), role (1 employer, 2 merchant, 3 HR), content, model, model_id,
  *   status (0 unread, 1 read), add_time (epoch seconds)

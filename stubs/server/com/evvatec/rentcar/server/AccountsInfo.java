@@ -52,7 +52,8 @@ final class AccountsInfo {
             return Store.row("title", str(n, "title"), "content", str(n, "content"));
         });
         s.on("getVersion", r -> {
-            Map<String, Object> v = s.store.all("version").stream().max(Comparator.comparingInt(x -> num(x, "version_code")))
+            Map<String, Object> v = s.store.where("version", x -> r.s("type").equals(str(x, "appid"))).stream()
+                    .max(Comparator.comparingInt(x -> num(x, "version_code")))
                     .orElse(Store.row("appid", r.s("type"), "version_code", 0, "version", "", "url", ""));
             Map<String, Object> out = new LinkedHashMap<>(v);
             out.put("url", img(s, v.get("url")));
