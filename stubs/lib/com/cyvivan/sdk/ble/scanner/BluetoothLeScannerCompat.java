@@ -25,7 +25,7 @@ public class BluetoothLeScannerCompat {
     public void startScan(List<ScanFilter> filters, ScanSettings settings, final ScanCallback callback) {
         scanning.add(callback);
         String imei = System.getProperty("rentcar.ble.imei");
-        if (imei == null || imei.length() < 12) {
+        if (imei == null || imei.length() < 12 || !BluetoothAdapter.getDefaultAdapter().isEnabled()) {
             return;
         }
         UUID advertised = GattUtil.toUuid(LOCK_ADVERTISED);

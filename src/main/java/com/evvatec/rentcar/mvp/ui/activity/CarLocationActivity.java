@@ -124,6 +124,7 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter> impl
 
         //设置缩放级别范围
         mBaiduMap.setMaxAndMinZoomLevel(21, 5);
+        apiClient = new XiaoanBleApiClient.Builder(this).setBleStateChangeListener(this).setScanResultCallback(this).build();
 
 
         if (getIntent().hasExtra("hardware")) {
@@ -143,6 +144,7 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter> impl
             }
         } else {
             mPresenter.carControl(Message.obtain(this, "1"), title);
+            connectDevice(hardware);
         }
 
         mBaiduMap.setMyLocationEnabled(true);
@@ -571,6 +573,12 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter> impl
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        apiClient.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         //在activity执行onPause时执行mMapView. onPause (),实现地图生命周期管理
@@ -581,6 +589,7 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter> impl
     protected void onDestroy() {
         //在activity执行onDestroy时执行mMapView.onDestroy(),实现地图生命周期管理
         mMapView.onDestroy();
+        apiClient.onDestroy();
         super.onDestroy();
     }
 
