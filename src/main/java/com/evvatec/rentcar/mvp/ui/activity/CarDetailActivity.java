@@ -193,7 +193,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailPresenter> implemen
                 initUI();
                 break;
             case 2:
-                mPresenter.fanceCreate(Message.obtain(this, "1"),"" + mCarInfoBean.getId(),"" + addressBean.getLon(),"" + addressBean.getLat(),"");
+                mPresenter.fanceCreate(Message.obtain(this, "1"),"" + mCarInfoBean.getId(),"" + addressBean.getLon(),"" + addressBean.getLat(),String.valueOf(addressBean.getRadius()));
                 break;
             case 3:
                 ToastUtils.show("保存成功");
