@@ -55,14 +55,7 @@ final class FleetDevices {
             return v;
         });
         s.on("carSend", r -> send(dev(s, r, r.s("hardware_code")), r.i("type")));
-        s.on("ShopCarSend", r -> { // the goods console sends the car id, and its device id for alarm / battery compartment
-            int t = r.i("is_send");
-            Map<String, Object> h = t == 7 || t == 10 ? dev(s, r, r.s("hardware_code")) : Fleet.hw(s, Fleet.car(s, r, r.s("hardware_code")));
-            if (h == null) {
-                throw fail("该车辆暂未绑定设备");
-            }
-            return send(h, t);
-        });
+        s.on("ShopCarSend", r -> send(dev(s, r, r.s("hardware_code")), r.i("is_send")));
         s.on("carTrack", r -> track(s, dev(s, r, r.s("hardware_code")), r));
         s.on("shopTrack", r -> {
             Map<String, Object> h = Fleet.hw(s, Fleet.car(s, r, r.s("car_id")));
