@@ -252,7 +252,6 @@ public class MapControlTest extends AppTest {
     @Test
     public void goodsConsoleControlsTheCarAndShowsItsTrack() {
         acc = merchant("13800000096", "商品店");
-        server.store.insert("hardware", Store.row("business_id", acc.get("id"), "code", "860000000000050", "is_online", 0)); // in stock
         Map<String, Object> g = car("G051", "860000000000051", "AT-MX5D", 30.1, 120.1), g2 = car("G052", "860000000000052", "", 30.2, 120.2);
         g.put("good_id", 1);
         g2.put("good_id", 1);
