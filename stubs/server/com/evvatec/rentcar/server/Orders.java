@@ -221,10 +221,13 @@ final class Orders {
         String[] rg = range(r.s("start_day"), r.s("end_day"));
         String kw = r.s("keyword").trim(), st = r.s("status").trim(), type = r.s("type").trim();
         List<String> pays = r.all("pay_type[]");
+        String[] soon = {Store.now(), java.time.LocalDateTime.now().plusDays(3).format(Fleet.F)};
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, Object> o : desc(s.store.where("order", o -> sh.contains(n(o.get("shop_id")))), "order_time")) {
             if (r.has("order_type") && n(o.get("order_type")) != r.i("order_type") || !st.isEmpty() && n(o.get("status")) != n(st)
                     || type.equals("2") && n(o.get("commission_id")) == 0 || type.equals("3") && renews(s, o).isEmpty()
+                    || type.equals("1") && (n(o.get("status")) != 1 || !in(o.get("rent_end_time"), soon))
+                    || type.equals("4") && (n(o.get("status")) != 1 || n(o.get("car_id")) != 0)
                     || !in(o.get("order_time"), rg) || !pays.isEmpty() && !pays.contains(String.valueOf(n(o.get("pay_type"))))) {
                 continue;
             }

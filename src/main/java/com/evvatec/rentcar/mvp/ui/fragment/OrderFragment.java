@@ -32,8 +32,10 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IView
     ViewPager viewPager2;
     LinearLayout linearLayout1;
     LinearLayout linearLayout2;
-    private String[] titles = {"待审核", "租赁中", "已逾期", "还车中", "已结束", "违约", "即将到期"};
-    private int[] status = {0, 1, 9, 7, 2, 8, 11};
+    // tab positions as the dashboards and messages open them; 11 = by type (1 due soon, 4 no car, 3 renewed, 2 distribution)
+    private String[] titles = {"待审核", "租赁中", "已逾期", "还车中", "已结束", "即将逾期", "未绑定", "违约", "续租", "分销"};
+    private int[] status = {0, 1, 9, 7, 2, 11, 11, 8, 11, 11};
+    private int[] types = {0, 0, 0, 0, 0, 1, 4, 0, 3, 2};
 
     public static OrderFragment newInstance() {
         return new OrderFragment();
@@ -48,9 +50,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IView
     public void initData(Bundle savedInstanceState) {
         ArrayList<Fragment> cars = new ArrayList<>();
         ArrayList<Fragment> batteries = new ArrayList<>();
-        for (int s : status) {
-            cars.add(ChildOrderFragment.newInstance(s, s == 11 ? 3 : 0));
-            batteries.add(ChildBatteryFragment.newInstance(s, s == 11 ? 3 : 0));
+        for (int i = 0; i < status.length; i++) {
+            cars.add(ChildOrderFragment.newInstance(status[i], types[i]));
+            batteries.add(ChildBatteryFragment.newInstance(status[i], types[i]));
         }
         slLayout.setViewPager(viewPager, titles, getActivity(), cars);
         slLayout2.setViewPager(viewPager2, titles, getActivity(), batteries);
