@@ -307,7 +307,7 @@ public class OrderTest extends AppTest {
         waitFor(() -> screen(layout(l)).contains("NO2"));
         click(rowWith(l, "NO2").findViewById(R.id.signing_status_tv));
         confirm("是否确定合同签约");
-        waitFor(() -> p.get("rent_contract_status").equals(2));
+        waitFor(() -> Integer.valueOf(2).equals(p.get("rent_contract_status")));
     }
 
     @Test

@@ -12,7 +12,7 @@
      OrderInfoBean fields are shown as stored.
    order_renew (payment records, OrderRenewBean.DataBean): order_id, order_no, total_price, status_text, pay_time,
      pay_type_text_he, order_time, platform_text, rent_end_time; an order with rows is a renewal order (list type 3;
-     type 2 = distribution orders, commission_id > 0).
+     type 2 = distribution orders, commission_id > 0; type 1 = renting and due within 3 days; type 4 = renting without a car).
    order_nper (instalments of a contract order): order_id, number, pay_money, pay_date_time, status (0 due / 1 paid /
      2 collected offline), pay_time.
    user (customer): id, nickname, head, mobile, realname, id_card, id_card_z, id_card_b, is_audit (0 none / 1 checking /
