@@ -72,6 +72,7 @@ public abstract class AppTest {
         SharedPreferenceUtil.saveCkeckFrist();
         SharedPreferenceUtil.saveToken((String) acc.get("token"));
         ToLoginBean bean = StandInServer.GSON.fromJson(StandInServer.GSON.toJson(acc), ToLoginBean.class);
+        bean.setAccount_id((Integer) acc.get("id"));
         SharedPreferenceUtil.saveToLoginBean(bean);
     }
 
