@@ -23,8 +23,8 @@ public class BatteryManagementRepository implements IModel {
 
     }
 
-    public Observable<BaseJson<BatteryType>> batteryTypes(int page, int limit) {
-        return mManager.createRetrofitService(CarManagerService.class).batteryTypes(page, limit);
+    public Observable<BaseJson<BatteryType>> batteryTypes(int shop_id, int page, int limit) {
+        return mManager.createRetrofitService(CarManagerService.class).batteryTypes(shop_id, page, limit);
     }
 
     public Observable<BaseJson<Object>> handle(HashMap<String, Object> map) {

@@ -1,5 +1,6 @@
 package com.evvatec.rentcar.mvp.presenter;
 
+import com.evvatec.rentcar.base.BaseActivity;
 import com.evvatec.rentcar.mvp.model.BatteryManagementRepository;
 import com.evvatec.rentcar.mvp.model.api.bean.BaseJson;
 import com.evvatec.rentcar.mvp.model.api.bean.BatteryType;
@@ -25,7 +26,7 @@ public class BatteryManagementPresenter extends BasePresenter<BatteryManagementR
     }
 
     public void batteryTypes(Message msg, int page, int limit) {
-        mModel.batteryTypes(page, limit)
+        mModel.batteryTypes(BaseActivity.id, page, limit)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {
@@ -50,6 +51,7 @@ public class BatteryManagementPresenter extends BasePresenter<BatteryManagementR
     }
 
     public void handle(Message msg, HashMap<String, Object> map) {
+        map.put("shop_id", BaseActivity.id);
         mModel.handle(map)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 2))

@@ -35,7 +35,7 @@ import retrofit2.http.POST;
 
 public interface CarManagerService {
     @FormUrlEncoded @POST("api/batteryTypes")
-    Observable<BaseJson<BatteryType>> batteryTypes(@Field("page") int page, @Field("limit") int limit);
+    Observable<BaseJson<BatteryType>> batteryTypes(@Field("shop_id") int shop_id, @Field("page") int page, @Field("limit") int limit);
     @FormUrlEncoded @POST("api/carAdd")
     Observable<BaseJson<AddCarBean>> carAdd(@FieldMap Map<String, Object> mJsonObject);
     @FormUrlEncoded @POST("api/carAddRemark")
