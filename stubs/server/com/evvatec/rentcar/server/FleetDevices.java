@@ -170,8 +170,8 @@ final class FleetDevices {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> p : db.where("policy", p -> same(p.get("car_id"), c.get("id")))) {
                 Map<String, Object> v = new LinkedHashMap<>(p);
-                v.put("status", now.isBefore(Fleet.time(str(p.get("begin_time")))) ? "未生效"
-                        : now.isAfter(Fleet.time(str(p.get("end_time")))) ? "已到期" : "保障中");
+                v.put("status", now.isBefore(Fleet.time(str(p.get("begin_time")))) ? "待生效"
+                        : now.isAfter(Fleet.time(str(p.get("end_time")))) ? "已过期" : "生效中");
                 l.add(0, v);
             }
             return Store.row("data", Store.page(l, r.i("page"), r.i("limit")));

@@ -1,5 +1,6 @@
 package com.evvatec.rentcar.mvp.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -73,7 +74,7 @@ public class RenewRecordActivity extends BaseActivity<RenewRecordPresenter> impl
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
+        launchActivity(new Intent(mContext, RenewDetailActivity.class).putExtra("data", mData.get(position)));
     }
 
 
