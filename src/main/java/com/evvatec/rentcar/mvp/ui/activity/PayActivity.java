@@ -176,7 +176,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements IView, Vi
 
     //初始化价钱
     private void initMoney(int pos) {
-        double money = Double.parseDouble(getIntent().hasExtra("money") ? getIntent().getStringExtra("money") : SharedPreferenceUtil.getLoginUserInfoBean().getPolicy_money());
+        double money = Double.parseDouble(getIntent().hasExtra("money") ? getIntent().getStringExtra("money") : SharedPreferenceUtil.getCommonBean().getPolicy_money());
         int year = Integer.parseInt(times.get(pos));
         double all_money = money * year;
         all_pay_money_tv.setText("¥" + all_money);

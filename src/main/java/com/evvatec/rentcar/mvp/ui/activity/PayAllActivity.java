@@ -97,9 +97,14 @@ public class PayAllActivity extends BaseActivity<PayAllPresenter> implements IVi
     }
 
     private void initMoney() {
-        String policy = SharedPreferenceUtil.getCommonBean().getPolicy_money();
-        double money = TextUtils.isEmpty(policy) ? 0 : Double.parseDouble(policy);
-        all_pay_money_tv.setText("¥" + money * cars.size() * Integer.parseInt(time_tv.getText().toString()));
+        double money = 0;
+        for (CarListBean car : cars) {
+            // an insured car renews at the renewal price
+            String policy = car.getPolicy_status() == 0 ? SharedPreferenceUtil.getCommonBean().getPolicy_money()
+                    : SharedPreferenceUtil.getCommonBean().getPolicy_money_again();
+            money += TextUtils.isEmpty(policy) ? 0 : Double.parseDouble(policy);
+        }
+        all_pay_money_tv.setText("¥" + money * Integer.parseInt(time_tv.getText().toString()));
     }
 
     @Override
