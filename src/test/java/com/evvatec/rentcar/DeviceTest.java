@@ -32,8 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.simple.eventbus.EventBus;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -61,9 +63,13 @@ public class DeviceTest extends AppTest {
         SharedPreferenceUtil.saveCommonBean(StandInServer.GSON.fromJson("{policy_money:'120',policy_money_again:'100'}", CommonBean.class));
     }
 
+    /** Screens of earlier tests stay subscribed to the static EventBus and would call their stopped servers. */
     @Before
     @After
-    public void resetShop() {
+    public void resetShop() throws Exception {
+        Field f = EventBus.class.getDeclaredField("mSubscribers");
+        f.setAccessible(true);
+        ((List<?>) f.get(EventBus.getDefault())).clear();
         BaseActivity.id = 0;
         BaseActivity.name = "全部";
         MainActivity.shopBeans = null;
