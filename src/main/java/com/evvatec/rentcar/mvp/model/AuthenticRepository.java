@@ -1,5 +1,6 @@
 package com.evvatec.rentcar.mvp.model;
 
+import com.evvatec.rentcar.mvp.model.api.bean.AuthenticBean;
 import com.evvatec.rentcar.mvp.model.api.bean.BaseJson;
 import com.evvatec.rentcar.mvp.model.api.bean.ImageUploadBean;
 import com.evvatec.rentcar.mvp.model.api.bean.UserInfoBean;
@@ -28,12 +29,16 @@ public class AuthenticRepository implements IModel {
 
     }
 
-    public Observable<BaseJson<UserInfoBean>> businessInfo() {
+    public Observable<BaseJson<AuthenticBean>> businessInfo() {
+        return mManager.createRetrofitService(UserCenterService.class).businessInfo();
+    }
+
+    public Observable<BaseJson<UserInfoBean>> companyInfo() {
         return mManager.createRetrofitService(UserCenterService.class).companyInfo();
     }
 
     public Observable<BaseJson<Object>> businessAudit(HashMap<String, Object> map) {
-        return mManager.createRetrofitService(UserCenterService.class).updateInfo(map);
+        return mManager.createRetrofitService(UserCenterService.class).businessAudit(map);
     }
 
     public Observable<BaseJson<Object>> shopEdit(HashMap<String, Object> map) {

@@ -3,7 +3,7 @@ package com.evvatec.rentcar.mvp.presenter;
 import com.evvatec.rentcar.mvp.model.AuthenticRepository;
 import com.evvatec.rentcar.mvp.model.api.bean.BaseJson;
 import com.evvatec.rentcar.mvp.model.api.bean.ImageUploadBean;
-import com.evvatec.rentcar.mvp.model.api.bean.UserInfoBean;
+import com.evvatec.rentcar.mvp.ui.activity.AuthenticActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -28,8 +28,9 @@ public class AuthenticPresenter extends BasePresenter<AuthenticRepository> {
         this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
+    // AuthenticActivity shows the shop (AuthenticBean), AuthenticAuditActivity the company qualification (UserInfoBean)
     public void businessInfo(Message msg) {
-        mModel.businessInfo()
+        (msg.getTarget() instanceof AuthenticActivity ? mModel.businessInfo() : mModel.companyInfo())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {
@@ -39,9 +40,9 @@ public class AuthenticPresenter extends BasePresenter<AuthenticRepository> {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseJson<UserInfoBean>>(mErrorHandler) {
+                .subscribe(new ErrorHandleSubscriber<BaseJson<?>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseJson<UserInfoBean> response) {
+                    public void onNext(BaseJson<?> response) {
                         if (response.isSuccess()) {
                             msg.what = 0;
                             msg.obj = response.getData();
@@ -87,7 +88,7 @@ public class AuthenticPresenter extends BasePresenter<AuthenticRepository> {
                     @Override
                     public void onNext(BaseJson<Object> response) {
                         if (response.isSuccess()) {
-                            msg.what = 6;
+                            msg.what = msg.getTarget() instanceof AuthenticActivity ? 5 : 6;
                             msg.obj = response.getData();
                             msg.handleMessageToTargetUnrecycle();
                         } else {
