@@ -494,8 +494,8 @@ public class AddShopActivity extends BaseActivity<AddShopPresenter> implements I
         /*地址*/
         addressBean = new AddressBean();
         addressBean.setAddress(data.getShop_address());
-        addressBean.setLon(data.getShop_lat());
-        addressBean.setLat(data.getShop_lng());
+        addressBean.setLon(data.getShop_lng());
+        addressBean.setLat(data.getShop_lat());
         mShopImgData.clear();
 
         gs_tv.setText("店铺照片(" + data.getShop_cover().size()  + "/3)");

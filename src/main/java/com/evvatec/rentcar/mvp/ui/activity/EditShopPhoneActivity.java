@@ -81,7 +81,7 @@ public class EditShopPhoneActivity extends BaseActivity<EditShopPhonePresenter> 
                 if (getIntent().getIntExtra("fromType", 0) == 1) {
                     Intent intent = new Intent();
                     intent.putExtra("mobile", new_phone_et.getText().toString());
-                    setResult(1, intent);
+                    setResult(RESULT_OK, intent);
                     EditShopPhoneActivity.this.finish();
                 } else {
                     mPresenter.editMobile(Message.obtain(this, "1"), new_phone_et.getText().toString());
@@ -97,7 +97,7 @@ public class EditShopPhoneActivity extends BaseActivity<EditShopPhonePresenter> 
             ToastManage.s(mContext, "修改成功");
             Intent intent = new Intent();
             intent.putExtra("mobile", new_phone_et.getText().toString());
-            setResult(1, intent);
+            setResult(RESULT_OK, intent);
             EditShopPhoneActivity.this.finish();
         }
     }
