@@ -291,7 +291,7 @@ final class Accounts {
     private static Object saveSub(StandInServer s, Req r, Map<String, Object> old) {
         Map<String, Object> o = main(r);
         String mobile = r.need("mobile", "请输入账号");
-        String pwd = r.need("password", "请输入密码");
+        String pwd = old != null && !r.has("password") ? str(old, "pwd") : r.need("password", "请输入密码"); // edit: empty keeps it
         Map<String, Object> same = byMobile(s, mobile);
         if (same != null && same != old) {
             throw fail("该账号已存在");
