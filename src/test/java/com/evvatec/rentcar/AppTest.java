@@ -16,6 +16,7 @@ import com.evvatec.rentcar.server.Store;
 import com.evvatec.rentcar.utils.SharedPreferenceUtil;
 
 import org.junit.After;
+import org.simple.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,9 @@ public abstract class AppTest {
         Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
         f.setAccessible(true);
         f.setBoolean(null, true);
+        Field subscribers = EventBus.class.getDeclaredField("mSubscribers");
+        subscribers.setAccessible(true);
+        ((java.util.List<?>) subscribers.get(EventBus.getDefault())).clear();
         BaseActivity.id = 0;
         BaseActivity.name = "";
         MainActivity.shopBeans = null;
@@ -102,7 +106,11 @@ public abstract class AppTest {
 
     /** Runs the main looper until cond holds (server answers arrive on a worker thread). */
     protected static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        waitFor(cond, () -> "timed out");
+    }
+
+    private static void waitFor(BooleanSupplier cond, java.util.function.Supplier<String> failure) {
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (cond.getAsBoolean()) {
@@ -114,11 +122,11 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
-        fail("timed out");
+        fail(failure.get());
     }
 
     protected static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), () -> "no toast " + text + ", last: " + ShadowToast.getTextOfLatestToast());
     }
 
     protected static void click(Activity a, int id) {

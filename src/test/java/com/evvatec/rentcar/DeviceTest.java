@@ -25,7 +25,6 @@ import com.evvatec.rentcar.utils.SharedPreferenceUtil;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelectorActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.simple.eventbus.EventBus;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -63,16 +61,9 @@ public class DeviceTest extends AppTest {
         SharedPreferenceUtil.saveCommonBean(StandInServer.GSON.fromJson("{policy_money:'120',policy_money_again:'100'}", CommonBean.class));
     }
 
-    /** Screens of earlier tests stay subscribed to the static EventBus and would call their stopped servers. */
     @Before
-    @After
-    public void resetShop() throws Exception {
-        Field f = EventBus.class.getDeclaredField("mSubscribers");
-        f.setAccessible(true);
-        ((List<?>) f.get(EventBus.getDefault())).clear();
-        BaseActivity.id = 0;
+    public void allShops() {
         BaseActivity.name = "全部";
-        MainActivity.shopBeans = null;
     }
 
     @Test
