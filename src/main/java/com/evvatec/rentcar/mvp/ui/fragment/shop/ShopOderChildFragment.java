@@ -413,7 +413,6 @@ public class ShopOderChildFragment extends BaseFragment<ShopOderPresenter> imple
      * 开启退款功能
      **********************/
     private void outCleaner(int id, int shopId) {
-        if (tipsDialog == null) {
             tipsDialog = new TipsDialog(getActivity(), getActivity(), "确定要申请退款吗？", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -421,13 +420,11 @@ public class ShopOderChildFragment extends BaseFragment<ShopOderPresenter> imple
                     mPresenter.refundCleaner(Message.obtain(ShopOderChildFragment.this, "1"), id,shopId);
                 }
             });
-        }
         tipsDialog.show();
 
     }
 
     private void suerCleaner(int id) {
-        if (suerDialog == null) {
             suerDialog = new TipsDialog(getActivity(), getActivity(), "是否确认取车？", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -435,13 +432,11 @@ public class ShopOderChildFragment extends BaseFragment<ShopOderPresenter> imple
                     mPresenter.confirmPick(Message.obtain(ShopOderChildFragment.this, "1"), id);
                 }
             });
-        }
         suerDialog.show();
 
     }
 
     private void suerForcedReturn(int id) {
-        if (ForcedReturnDialog == null) {
             ForcedReturnDialog = new TipsDialog(getActivity(), getActivity(), "是否确认结束订单？", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -449,13 +444,11 @@ public class ShopOderChildFragment extends BaseFragment<ShopOderPresenter> imple
                     mPresenter.shopForcedReturn(Message.obtain(ShopOderChildFragment.this, "1"), id);
                 }
             });
-        }
         ForcedReturnDialog.show();
 
     }
 
     private void suerAgreeReturnCar(int id) {
-        if (AgreeReturnCarDialog == null) {
             AgreeReturnCarDialog = new TipsDialog(getActivity(), getActivity(), "是否确认同意还车？", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -463,12 +456,10 @@ public class ShopOderChildFragment extends BaseFragment<ShopOderPresenter> imple
                     mPresenter.shopAgreeReturnCar(Message.obtain(ShopOderChildFragment.this, "1"), id);
                 }
             });
-        }
         AgreeReturnCarDialog.show();
 
     }
     private void suerRefuseReturnCar(int id) {
-        if (RefuseReturnCarDialog == null) {
             RefuseReturnCarDialog = new TipsDialog(getActivity(), getActivity(), "是否确认拒绝还车？", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -476,7 +467,6 @@ public class ShopOderChildFragment extends BaseFragment<ShopOderPresenter> imple
                     mPresenter.shopRefuseReturnCar(Message.obtain(ShopOderChildFragment.this, "1"), id);
                 }
             });
-        }
         RefuseReturnCarDialog.show();
 
     }
