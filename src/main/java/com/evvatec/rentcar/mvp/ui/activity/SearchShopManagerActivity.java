@@ -82,7 +82,7 @@ public class SearchShopManagerActivity extends BaseActivity<SearchShopManagerPre
                 ShopManageBean.ListDTO data = datas.get(position);
                 ((TextView) holder.getView(R.id.tvShopBelonging)).setText("所属商品：" + data.getGoods_title());
                 ((TextView) holder.getView(R.id.tvShopVehicle)).setText("车辆编号：" + data.getErcode());
-                ((TextView) holder.getView(R.id.tvShopEquipment)).setText("设备号：" + data.getHardwareId());
+                ((TextView) holder.getView(R.id.tvShopEquipment)).setText("设备号：" + data.getHardware_code());
                 ((TextView) holder.getView(R.id.tvShopType)).setText("车架号：" + data.getVin());
                 ((TextView) holder.getView(R.id.tvShopStatus)).setText(data.getStatus_text());
 
