@@ -494,6 +494,8 @@ final class StaffingHr {
                     "link_status", 1, "appeal_status", -1, "push_time", Store.now(), "confirm_time", "", "link_time", "",
                     "report_time", "", "in_job_time", "", "end_job_time", ""));
         }
+        Accounts.notify(s, j.get("employer_id"), 0, 1, "push_record", j.get("id"),
+                name(h) + "推送了" + ts.stream().map(t -> str(t.get("realname"))).collect(Collectors.joining("、")));
         return null;
     }
 

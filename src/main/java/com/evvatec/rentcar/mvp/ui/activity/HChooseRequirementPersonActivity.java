@@ -169,20 +169,20 @@ public class HChooseRequirementPersonActivity extends BaseActivity<HChooseRequir
                 killMyself();
                 break;
             case R.id.choose_all_tv:
-                if (isAllCheck) {
+                if (!isAllCheck) {
                     for (int i = 0; i < mData.size(); i++) {
                         mData.get(i).setChecked(true);
                     }
                     choose_count_tv.setText("已选择" + mData.size() + "人");
-                    isAllCheck = false;
+                    isAllCheck = true;
                 }else {
                     for (int i = 0; i < mData.size(); i++) {
                         mData.get(i).setChecked(false);
-                        isAllCheck = true;
+                        isAllCheck = false;
                     }
                     choose_count_tv.setText("已选择0人");
                 }
-                if (!isAllCheck){
+                if (isAllCheck){
                     Drawable drawable = getResources().getDrawable(R.mipmap.icon_gou1);
                     choose_all_tv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     choose_all_tv.setCompoundDrawablePadding(40);

@@ -70,9 +70,9 @@ public class HumanEditAndAddPersonActivity extends BaseActivity<HumanEditAndAddP
             has_rent = humanPersonBean.getHas_rent();
             address_tv.setText(stay == 1 ? "是" : "否");
             job_type = humanPersonBean.getJob_type();
-            type_tv.setText(job_type == 1 ? "兼职" : "全职");
+            type_tv.setText(job_type == 1 ? "全职" : "兼职");
             has_rent = humanPersonBean.getHas_rent();
-            car_status_tv.setText(has_rent == 2 ? "未租车" : "已租车");
+            car_status_tv.setText(has_rent == 2 ? "已租车" : "未租车");
             remarks_edt.setText(humanPersonBean.getRemark());
         }
     }
@@ -155,7 +155,7 @@ public class HumanEditAndAddPersonActivity extends BaseActivity<HumanEditAndAddP
             public void onClick(View v) {
                 switch (type) {
                     case 0:
-                        stay = 0;
+                        stay = 1;
                         address_tv.setText(textTv1.getText().toString());
                         break;
                     case 1:
@@ -175,7 +175,7 @@ public class HumanEditAndAddPersonActivity extends BaseActivity<HumanEditAndAddP
             public void onClick(View v) {
                 switch (type) {
                     case 0:
-                        stay = 1;
+                        stay = 0;
                         address_tv.setText(textTv2.getText().toString());
                         break;
                     case 1:

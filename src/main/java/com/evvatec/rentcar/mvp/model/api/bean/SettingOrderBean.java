@@ -3,7 +3,7 @@ package com.evvatec.rentcar.mvp.model.api.bean;
 public class SettingOrderBean {
 
     private int id;
-    private String conditions;
+    private String conditions = "";
     private String order;
     private String price;
 
