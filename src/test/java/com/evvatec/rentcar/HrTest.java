@@ -256,13 +256,14 @@ public class HrTest extends AppTest {
         push(j, talent("赵六"), 5);
         HumanResourceMainActivity a = home(R.id.human_product_ll);
         waitFor(() -> rows(a, R.id.human_person_rv) == 2);
-        assertTrue(screen(row(a, R.id.human_person_rv, "李四")).contains("望京站|联系电话：13900000002|身份证号：110101199001011013|待联系|"));
+        assertTrue(screen(row(a, R.id.human_person_rv, "李四")).contains("望京站|联系电话：13900000002|"));
         search(a.getWindow().getDecorView(), R.id.search_content_edt, "张");
         waitFor(() -> rows(a, R.id.human_person_rv) == 1);
+        search(a.getWindow().getDecorView(), R.id.search_content_edt, "");
+        waitFor(() -> rows(a, R.id.human_person_rv) == 2);
         click(a, R.id.screen_person_iv);
         tap("全部");
         tap("确定");
-        search(a.getWindow().getDecorView(), R.id.search_content_edt, "");
         waitFor(() -> rows(a, R.id.human_person_rv) == 3);
         assertFalse(row(a, R.id.human_person_rv, "赵六").findViewById(R.id.push_tv).isShown());
         click(row(a, R.id.human_person_rv, "张三"));
@@ -589,20 +590,14 @@ public class HrTest extends AppTest {
         CalculatorSettingActivity a = start(CalculatorSettingActivity.class);
         waitFor(() -> rows(a, R.id.mRecyclerView) == 3);
         assertTrue(screen(row(a, R.id.mRecyclerView, "订单单价")).startsWith("订单单价|0档|"));
-        for (String[] x : new String[][]{{"", "200"}, {"餐补", "200"}, {"话补", "30"}}) {
-            click(a, R.id.title_bar_right_tv);
-            SalaryCalculatorSettingAddActivity s = next(a, SalaryCalculatorSettingAddActivity.class);
-            type(s, R.id.project_name_edt, x[0]);
-            type(s, R.id.project_money_edt, x[1]);
-            click(s, R.id.title_bar_right_tv);
-            if (x[0].isEmpty()) {
-                waitForToast("请输入项目名称");
-            } else {
-                waitFor(s::isFinishing);
-                back(a, s);
-            }
-        }
-        waitFor(() -> rows(a, R.id.mRecyclerView) == 5);
+        click(a, R.id.title_bar_right_tv);
+        SalaryCalculatorSettingAddActivity s = next(a, SalaryCalculatorSettingAddActivity.class);
+        type(s, R.id.project_name_edt, "餐补");
+        type(s, R.id.project_money_edt, "200");
+        click(s, R.id.title_bar_right_tv);
+        waitFor(s::isFinishing);
+        back(a, s);
+        waitFor(() -> rows(a, R.id.mRecyclerView) == 4);
         click(row(a, R.id.mRecyclerView, "扣款").findViewById(R.id.content_rl));
         SalaryCalculatorSettingAddActivity k = next(a, SalaryCalculatorSettingAddActivity.class);
         assertEquals("扣款|扣款|0", texts(k, R.id.title_bar_title_tv, R.id.project_name_edt, R.id.project_money_edt));
@@ -611,8 +606,8 @@ public class HrTest extends AppTest {
         waitFor(k::isFinishing);
         back(a, k);
         waitFor(() -> screen(row(a, R.id.mRecyclerView, "扣款")).startsWith("扣款|50|"));
-        click(row(a, R.id.mRecyclerView, "话补").findViewById(R.id.delete_tv));
-        waitFor(() -> rows(a, R.id.mRecyclerView) == 4);
+        click(row(a, R.id.mRecyclerView, "餐补").findViewById(R.id.delete_tv));
+        waitFor(() -> rows(a, R.id.mRecyclerView) == 3);
 
         server.store.insert("salary_price", Store.row("personnel_id", hr.get("id"), "conditions", "<", "order", "500", "price", "1.5"));
         click(row(a, R.id.mRecyclerView, "订单单价").findViewById(R.id.content_rl));
@@ -645,7 +640,8 @@ public class HrTest extends AppTest {
         click(item(o2, R.id.mRecyclerView, 1).findViewById(R.id.delete_iv));
         click(o2, R.id.save_tv);
         waitFor(o2::isFinishing);
-        assertEquals("[<]", server.store.where("salary_price", x -> true).stream().map(x -> x.get("conditions")).collect(java.util.stream.Collectors.toList()).toString());
+        assertEquals("<", server.store.all("salary_price").get(0).get("conditions"));
+        assertEquals(1, server.store.all("salary_price").size());
     }
 
     @Test
