@@ -438,7 +438,7 @@ public class UpdateQrCodeActivity extends BaseActivity<UpdateQrCodePresenter> im
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
-        mPresenter.carLists(Message.obtain(this, "1"), getIntent().getStringExtra("type_car"), "1", "", "1", "", et_search.getText().toString(), "", "1", "", page);
+        mPresenter.carLists(Message.obtain(this, "1"), getIntent().getStringExtra("type_car"), "2", "", "1", "", et_search.getText().toString(), "", "1", "", page);
 
     }
 
@@ -446,7 +446,7 @@ public class UpdateQrCodeActivity extends BaseActivity<UpdateQrCodePresenter> im
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (mPresenter != null) {
             page = 1;
-            mPresenter.carLists(Message.obtain(this, "1"), getIntent().getStringExtra("type_car"), "1", "", "1", "", et_search.getText().toString(), "", "1", "", page);
+            mPresenter.carLists(Message.obtain(this, "1"), getIntent().getStringExtra("type_car"), "2", "", "1", "", et_search.getText().toString(), "", "1", "", page);
         }
 
     }
