@@ -67,6 +67,11 @@ public class MyBalanceActivity extends BaseActivity<MyBanlancePresenter> impleme
     }
 
     @Override
+    public MyBanlancePresenter obtainPresenter() {
+        return new MyBanlancePresenter(ArtUtils.obtainAppComponentFromContext(this));
+    }
+
+    @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         mTitleBar.setLeftButtonListener(view -> killMyself());
         mTitleBar.setTitleText("我的余额");
@@ -192,6 +197,9 @@ public class MyBalanceActivity extends BaseActivity<MyBanlancePresenter> impleme
                                 intent.putExtra("id", "" + item.getTarget_id());
                                 intent.putExtra("isShow", false);
                                 startActivity(intent);
+                                break;
+                            case 3:
+                                onItemClick(mAdapter, v, helper.getAdapterPosition());
                                 break;
                             case 4:
                                 Intent intentHistory = new Intent(mContext, WithdrawalHistoryActivity .class);
