@@ -14,6 +14,7 @@ import static com.evvatec.rentcar.server.Money.*;
  - distributor (beans AdminListBean / DistributionUserBean): owner_id (main account id), username, mobile, rate (percent),
    head, status (1 on, 2 off), create_time
  - commission_user (customers a distributor brought; bean CommissionUserListBean): distributor_id, nickname, mobile, head, create_time
+ commissionOrder: commission_coupon_id = distributor id, type = order_type (0 all), unpaged.
  Reads `order`: shop_id, commission_id (distributor id), mobile (customer), total_price, commission_rebate, status
  (2 = ended, commission settled), order_no, order_time, type_name, num, rent_type, order_type, remark.
  Writes on the main account row: commission (1 = distribution on), distribution_price, is_first_distribution.
@@ -94,14 +95,9 @@ final class MoneyDistribution {
         s.on("commissionUserInfoList", r -> Store.row("list", customersOf(s, r, one(s, r, r.s("id")))));
         s.on("commissionUser", r -> customersOf(s, r, one(s, r, r.has("id") ? r.s("id") : r.s("user_id"))));
         s.on("commissionOrder", r -> {
-            Map<String, Object> c = s.store.first("commission_user", x -> same(x.get("id"), r.s("commission_coupon_id")));
-            Map<String, Object> d = c == null ? null : s.store.first("distributor", x -> same(x.get("id"), c.get("distributor_id")));
-            if (d == null || !mine(s, r).contains(d)) {
-                throw StandInServer.fail("客户不存在");
-            }
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> row : page(r, desc(filter(of(s, r, d), o -> same(o.get("mobile"), c.get("mobile"))
-                    && (r.i("type") == 0 || num2(o.get("order_type")) == r.i("type"))), "order_time"))) {
+            for (Map<String, Object> row : desc(filter(of(s, r, one(s, r, r.s("commission_coupon_id"))),
+                    o -> r.i("type") == 0 || num2(o.get("order_type")) == r.i("type")), "order_time")) {
                 Map<String, Object> o = Orders.view(s, row);
                 list.add(Store.row("order_no", o.get("order_no"), "type_name", str(o.get("type_name")), "total_price", fmt(num(o.get("total_price"))),
                         "num", str(o.get("num")), "rent_type", str(o.get("rent_type")), "order_time", o.get("order_time"), "order_id", o.get("id")));

@@ -1,6 +1,8 @@
 package com.evvatec.rentcar.mvp.ui.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,11 +15,14 @@ import com.evvatec.rentcar.base.BaseActivity;
 import com.evvatec.rentcar.mvp.model.api.bean.AdminListBean;
 import com.evvatec.rentcar.mvp.model.api.bean.DistributionUserBean;
 import com.evvatec.rentcar.mvp.presenter.DistributionInfoPresenter;
+import com.evvatec.rentcar.mvp.ui.fragment.CustomerOrderFragment;
 import com.evvatec.rentcar.mvp.ui.fragment.distribution.DistributionFragment;
 import com.evvatec.rentcar.widget.TipsDialog;
 import com.evvatec.rentcar.widget.TitleBar;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -27,7 +32,7 @@ import me.jessyan.art.utils.ArtUtils;
 import me.jessyan.art.utils.Preconditions;
 
 /**
- * 分销员详情 (bean: AdminListBean 管理员 或 DistributionUserBean 分销员) 及其发展的用户
+ * 分销员详情 (bean: AdminListBean 管理员 或 DistributionUserBean 分销员), 其发展的用户和分销订单
  */
 public class DistributionInfoActivity extends BaseActivity<DistributionInfoPresenter> implements IView {
     @BindView(R.id.mTitleBar)
@@ -40,6 +45,10 @@ public class DistributionInfoActivity extends BaseActivity<DistributionInfoPrese
     TextView phone_tv;
     @BindView(R.id.state_iv)
     ImageView state_iv;
+    @BindView(R.id.slLayout)
+    SlidingTabLayout slLayout;
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
     private AdminListBean adminBean;
     private String status;
     private TipsDialog tipsDialog;
@@ -75,7 +84,10 @@ public class DistributionInfoActivity extends BaseActivity<DistributionInfoPrese
         if (!TextUtils.isEmpty(head)) {
             Glide.with(mContext).load(head).into(head_iv);
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.distribution_frame, DistributionFragment.newInstance(id)).commit();
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        fragments.add(DistributionFragment.newInstance(id));
+        fragments.add(CustomerOrderFragment.newInstance(String.valueOf(id), 0));
+        slLayout.setViewPager(viewPager, new String[]{"发展用户", "分销订单"}, this, fragments);
     }
 
     @Override
