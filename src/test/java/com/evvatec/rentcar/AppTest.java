@@ -54,9 +54,17 @@ public abstract class AppTest {
         System.setProperty("rentcar.api", server.start());
     }
 
+    /** Stops the server and the screens' countdown threads (plain "Thread-N"), so nothing posts into the next test. */
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         server.stop();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Thread-")) {
+                t.interrupt();
+            }
+        }
+        Thread.sleep(50);
+        idle();
     }
 
     /** A main merchant account with a passed qualification and one shop, signed in as the app saves it. */

@@ -536,6 +536,7 @@ public class EmployerTest extends AppTest {
         waitFor(() -> text(a, R.id.dqr_tv).equals("待确认：2") && ((BarChart) a.findViewById(R.id.mBarChart)).getData() != null);
         assertEquals("今日已确认：1", text(a, R.id.jryqe_tv));
         assertEquals(6, ((BarData) ((BarChart) a.findViewById(R.id.mBarChart)).getData()).getDataSets().get(0).getValues().size());
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(a, "personnelPicker") != null);
         click(a, R.id.personnel_tv);
         tap("确认");
         waitFor(() -> text(a, R.id.dqr_tv).equals("待确认：1") && text(a, R.id.jryqe_tv).equals("今日已确认：1"));

@@ -151,6 +151,7 @@ public class FleetTest extends AppTest {
 
     @Test
     public void deviceApplyFromTheAddCarLink() {
+        server.store.insert("page", Store.row("alias", "hardware_apply", "title", "设备申请", "content", "申请后平台客服会联系您"));
         AddCarActivity a = start(AddCarActivity.class, new Intent().putExtra("car_type_id", (int) small.get("id")));
         TextView link = a.findViewById(R.id.device_tv);
         ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,12 +86,8 @@ public class HrTest extends AppTest {
         shadowOf(a.getApplication()).grantPermissions(permissions);
     }
 
-    /** Screens of earlier tests stay registered on the event bus; drop them with the settings. */
     @After
-    public void clearUp() throws Exception {
-        Field f = org.simple.eventbus.EventBus.class.getDeclaredField("mSubscribers");
-        f.setAccessible(true);
-        ((List<?>) f.get(org.simple.eventbus.EventBus.getDefault())).clear();
+    public void clearUp() {
         for (String k : new String[]{"picker.image", "scan.code", "location.lat", "location.lon"}) {
             System.clearProperty("rentcar." + k);
         }

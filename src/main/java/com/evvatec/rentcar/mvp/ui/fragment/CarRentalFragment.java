@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evvatec.rentcar.R;
+import com.evvatec.rentcar.base.BaseActivity;
 import com.evvatec.rentcar.base.BaseFragment;
 
 import butterknife.BindView;
@@ -31,6 +32,7 @@ public class CarRentalFragment extends BaseFragment<IPresenter> {
     View order_frame;
     private CarManagerFragment carFragment;
     private OrderFragment orderFragment;
+    private int shopId;
 
     public static CarRentalFragment newInstance() {
         return new CarRentalFragment();
@@ -43,6 +45,7 @@ public class CarRentalFragment extends BaseFragment<IPresenter> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        shopId = BaseActivity.id;
         carFragment = CarManagerFragment.newInstance();
         orderFragment = OrderFragment.newInstance();
         getChildFragmentManager().beginTransaction().add(R.id.car_frame, carFragment).add(R.id.order_frame, orderFragment).commit();
@@ -62,11 +65,12 @@ public class CarRentalFragment extends BaseFragment<IPresenter> {
     }
 
     /**
-     * 当前店铺确定后重新加载车型
+     * 当前店铺变了才重新加载车型
      */
     @Override
     public void setData(@Nullable Object data) {
-        if (carFragment != null && carFragment.mPresenter != null) {
+        if (carFragment != null && carFragment.mPresenter != null && shopId != BaseActivity.id) {
+            shopId = BaseActivity.id;
             carFragment.upSwitch(0);
         }
     }
