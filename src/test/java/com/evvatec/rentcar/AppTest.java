@@ -7,12 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.evvatec.rentcar.base.BaseActivity;
 import com.evvatec.rentcar.mvp.model.api.bean.ToLoginBean;
 import com.evvatec.rentcar.mvp.ui.activity.MainActivity;
 import com.evvatec.rentcar.server.StandInServer;
 import com.evvatec.rentcar.server.Store;
+import com.evvatec.rentcar.utils.KtClickListenerKt;
 import com.evvatec.rentcar.utils.SharedPreferenceUtil;
 
 import org.junit.After;
@@ -21,10 +23,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
+    private static int toastsSeen;
     protected StandInServer server;
 
     @Before
@@ -50,6 +57,7 @@ public abstract class AppTest {
         BaseActivity.id = 0;
         BaseActivity.name = "";
         MainActivity.shopBeans = null;
+        toastsSeen = 0;
         server = new StandInServer();
         System.setProperty("rentcar.api", server.start());
     }
@@ -93,7 +101,7 @@ public abstract class AppTest {
     }
 
     protected <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T a = Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup().get();
+        T a = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
         idle();
         return a;
     }
@@ -133,15 +141,27 @@ public abstract class AppTest {
         fail(failure.get());
     }
 
+    /** Waits for a toast with this text among those shown since the last one waited for (a late toast may follow it). */
     protected static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), () -> "no toast " + text + ", last: " + ShadowToast.getTextOfLatestToast());
+        waitFor(() -> {
+            List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (int i = toastsSeen > shown.size() ? 0 : toastsSeen; i < shown.size(); i++) {
+                if (text.equals(String.valueOf((Object) ReflectionHelpers.getField(Shadow.extract(shown.get(i)), "text")))) {
+                    toastsSeen = i + 1;
+                    return true;
+                }
+            }
+            return false;
+        }, () -> "no toast " + text + ", last: " + ShadowToast.getTextOfLatestToast());
     }
 
     protected static void click(Activity a, int id) {
         click(a.findViewById(id));
     }
 
+    /** A tap after a pause: the app's double-tap guard (KtClickListener) does not swallow it. */
     protected static void click(View v) {
+        KtClickListenerKt.lastClickTimeSet(v, 0);
         v.performClick();
         idle();
     }

@@ -316,8 +316,7 @@ public class FleetTest extends AppTest {
         click(d, R.id.update_qr_tv);
         UpdateQrCodeActivity u = forResult(d, UpdateQrCodeActivity.class);
         assertEquals("E001", text(u, R.id.qr_et));
-        waitFor(() -> server.files.containsKey("qr_E001.png"));
-        idle();
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(u, "urlData") != null);
         click(u, R.id.image_eq);
         ShowImageEQActivity img = next(u, ShowImageEQActivity.class);
         assertTrue(img.getIntent().getStringArrayListExtra("images").get(0).endsWith("/files/qr_E001.png"));

@@ -28,7 +28,6 @@ import com.evvatec.rentcar.mvp.ui.fragment.shop.ShopFragment;
 import com.evvatec.rentcar.mvp.ui.fragment.shop.ShopManagerFragment;
 import com.evvatec.rentcar.mvp.ui.fragment.shop.ShopOderFragment;
 import com.evvatec.rentcar.server.Store;
-import com.evvatec.rentcar.utils.KtClickListenerKt;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -73,10 +72,10 @@ public class GoodsTest extends AppTest {
                 && s.contains("销量：1|商品类型：智能车") && !s.contains("别家车"));
         assertEquals(View.GONE, rowWith(rv, "电动车A").findViewById(R.id.llAddAndManager).getVisibility());
         assertEquals(View.VISIBLE, rowWith(rv, "智能车B").findViewById(R.id.llAddAndManager).getVisibility());
-        tap(rowWith(rv, "电动车A").findViewById(R.id.tvShopChange));
+        click(rowWith(rv, "电动车A").findViewById(R.id.tvShopChange));
         waitFor(() -> screen(rowWith(rv, "电动车A")).contains("商品状态：已下架"));
         assertEquals(0, a.get("status"));
-        tap(rowWith(rv, "电动车A"));
+        click(rowWith(rv, "电动车A"));
         ShopDataDetailsActivity d = next(main, ShopDataDetailsActivity.class);
         waitFor(() -> "商品名称：电动车A".equals(text(d, R.id.tvShopName)));
         assertTrue(screen(d.getWindow().getDecorView()).contains("电池类型：充电|商品类型：普通车|商品状态：已下架"));
@@ -89,7 +88,7 @@ public class GoodsTest extends AppTest {
         search(sa, "智能");
         waitFor(() -> !screen(layout(sr)).contains("电动车A"));
         assertTrue(screen(sr).contains("智能车B"));
-        tap(rowWith(sr, "智能车B").findViewById(R.id.tvShopChange));
+        click(rowWith(sr, "智能车B").findViewById(R.id.tvShopChange));
         waitFor(() -> screen(layout(sr)).contains("已下架"));
         assertEquals(0, b.get("status"));
     }
@@ -122,7 +121,7 @@ public class GoodsTest extends AppTest {
             type(a, R.id.ed_ds_time_3, "1400");
             click(a, R.id.title_bar_right_tv);
             waitForToast("请添加商品封面");
-            tap(row(a.findViewById(R.id.car_type_img_rv), 0));
+            click(row(a.findViewById(R.id.car_type_img_rv), 0));
             deliver(a, PictureSelectorActivity.class);
             click(a, R.id.title_bar_right_tv);
             waitForToast("操作成功");
@@ -139,7 +138,7 @@ public class GoodsTest extends AppTest {
 
         RecyclerView rv = pull(goodsTab(1).getView().findViewById(R.id.recyclerShop));
         waitFor(() -> screen(layout(rv)).contains("智能车C"));
-        tap(rowWith(rv, "智能车C").findViewById(R.id.tvShopEdit));
+        click(rowWith(rv, "智能车C").findViewById(R.id.tvShopEdit));
         AddItemActivity e = next(main, AddItemActivity.class);
         waitFor(() -> "智能车C".equals(text(e, R.id.ercode_et)));
         assertEquals("1400", text(e, R.id.ed_ds_time_3));
@@ -158,7 +157,7 @@ public class GoodsTest extends AppTest {
         RecyclerView rv = goodsTab(1).getView().findViewById(R.id.recyclerShop);
         waitFor(() -> screen(layout(rv)).contains("智能车B"));
         for (String n : new String[]{"1", "2"}) {
-            tap(rowWith(rv, "智能车B").findViewById(R.id.tvShopAddCrd));
+            click(rowWith(rv, "智能车B").findViewById(R.id.tvShopAddCrd));
             AddCarActivity a = next(main, AddCarActivity.class);
             assertEquals(View.GONE, a.findViewById(R.id.llColoer).getVisibility());
             click(a, R.id.commit_tv);
@@ -188,12 +187,12 @@ public class GoodsTest extends AppTest {
         waitFor(() -> !screen(layout(sr)).contains("Q1"));
         assertTrue(screen(sr), screen(sr).contains("车辆编号：Q2|设备号：H1"));
 
-        tap(rowWith(mr, "Q1").findViewById(R.id.tv_replace));
+        click(rowWith(mr, "Q1").findViewById(R.id.tv_replace));
         ReplaceShopBannerActivity r = next(main, ReplaceShopBannerActivity.class);
         RecyclerView gl = r.findViewById(R.id.recyclerShopReplace);
         waitFor(() -> screen(layout(gl)).contains("智能车C"));
         assertFalse(screen(gl).contains("电动车A"));
-        tap(rowWith(gl, "智能车C").findViewById(R.id.tvShopAddCrd));
+        click(rowWith(gl, "智能车C").findViewById(R.id.tvShopAddCrd));
         confirm("确认将商品归属变更为:  智能车C?");
         waitForToast("修改成功");
         assertEquals(c.get("id"), q1.get("good_id"));
@@ -233,7 +232,7 @@ public class GoodsTest extends AppTest {
         search(so, "客户S3");
         waitFor(() -> !screen(layout(sr)).contains("S4"));
         assertTrue(screen(sr).contains("S3"));
-        tap(row(sr, 0));
+        click(row(sr, 0));
         assertTrue(next(so, ShopOderDetailsActivity.class).getIntent().getIntExtra("id", 0) > 0);
     }
 
@@ -246,32 +245,32 @@ public class GoodsTest extends AppTest {
         goodsTab(0);
         RecyclerView all = tab(0);
         waitFor(() -> screen(layout(all)).contains("S1"));
-        tap(rowWith(all, "S1").findViewById(R.id.tvShopCancel));
+        click(rowWith(all, "S1").findViewById(R.id.tvShopCancel));
         waitFor(() -> screen(layout(all)).contains("已取消"));
         assertEquals(6, s1.get("status"));
         RecyclerView pick = tab(2);
         waitFor(() -> screen(layout(pick)).contains("S3"));
-        tap(rowWith(pick, "S3").findViewById(R.id.tvShopConfirmPick));
+        click(rowWith(pick, "S3").findViewById(R.id.tvShopConfirmPick));
         confirm("是否确认取车？");
         waitFor(() -> !screen(layout(pick)).contains("S3"));
-        tap(rowWith(pick, "S2").findViewById(R.id.tvShopConfirmPick));
+        click(rowWith(pick, "S2").findViewById(R.id.tvShopConfirmPick));
         confirm("是否确认取车？");
         waitFor(() -> !screen(layout(pick)).contains("S2"));
         assertEquals(5, p2.get("status"));
         assertEquals(2, p1.get("status"));
         RecyclerView back = tab(4);
         waitFor(() -> screen(layout(back)).contains("S5"));
-        tap(rowWith(back, "S4").findViewById(R.id.tvAgreeReturnCar));
+        click(rowWith(back, "S4").findViewById(R.id.tvAgreeReturnCar));
         confirm("是否确认同意还车？");
         waitFor(() -> !screen(layout(back)).contains("S4"));
-        tap(rowWith(back, "S5").findViewById(R.id.tvRefuseReturnCar));
+        click(rowWith(back, "S5").findViewById(R.id.tvRefuseReturnCar));
         confirm("是否确认拒绝还车？");
         waitFor(() -> !screen(layout(back)).contains("S5"));
         assertEquals(2, r1.get("status"));
         assertEquals(5, r2.get("status"));
         RecyclerView late = tab(8);
         waitFor(() -> screen(layout(late)).contains("S6"));
-        tap(rowWith(late, "S6").findViewById(R.id.tvForcedReturn));
+        click(rowWith(late, "S6").findViewById(R.id.tvForcedReturn));
         confirm("是否确认结束订单？");
         waitFor(() -> f.get("status").equals(2));
         assertFalse(((String) f.get("force_over_time")).isEmpty());
@@ -299,7 +298,7 @@ public class GoodsTest extends AppTest {
         goodsTab(0);
         RecyclerView bind = tab(2);
         waitFor(() -> screen(layout(bind)).contains("S1"));
-        tap(rowWith(bind, "S1"));
+        click(rowWith(bind, "S1"));
         ShopOderDetailsActivity d = next(main, ShopOderDetailsActivity.class);
         waitFor(() -> "订单号：S1".equals(text(d, R.id.tv_order_num)));
         String s = screen(d.getWindow().getDecorView());
@@ -421,12 +420,6 @@ public class GoodsTest extends AppTest {
         Activity b = start(cls, r.intent);
         shadowOf(a).receiveResult(r.intent, shadowOf(b).getResultCode(), shadowOf(b).getResultIntent());
         idle();
-    }
-
-    /** Clicks a row or row button (its 500 ms double-tap guard is cleared first, as rows are reused). */
-    private static void tap(View v) {
-        KtClickListenerKt.lastClickTimeSet(v, 0);
-        click(v);
     }
 
     private static RecyclerView layout(View v) {

@@ -719,6 +719,7 @@ public class HrTest extends AppTest {
         waitForToast("请先选择企业");
         click(a, R.id.member_tv);
         waitForToast("请先选择部门");
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(a, "employerPicker") != null);
         click(a, R.id.employer_tv);
         tap("确认");
         waitFor(() -> texts(a, R.id.employer_tv, R.id.dqr_tv, R.id.dlx_tv).equals("快送科技|待确认：1|待联系：1"));

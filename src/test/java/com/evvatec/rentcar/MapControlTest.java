@@ -274,7 +274,8 @@ public class MapControlTest extends AppTest {
         waitFor(() -> line(t) != null && line(t).getPoints().size() == 2);
 
         ShopManagerConsoleActivity s2 = start(ShopManagerConsoleActivity.class, new Intent().putExtra("id", (int) g2.get("id")));
-        waitFor(() -> "报警".equals(text(s2, R.id.tv_Type_name)));
+        waitFor(() -> "G052".equals(text(s2, R.id.tv_bottom_device_num_)));
+        assertEquals("报警", text(s2, R.id.tv_Type_name));
         send(s2, R.id.tv_xc_);
         assertEquals(1, hw(g2).get("alarm"));
         send(s2, R.id.ll_ss_);

@@ -366,10 +366,13 @@ public class ShopSettingsTest extends AppTest {
 
     @Test
     public void warningThresholdsAreSavedAndShownAgain() {
-        merchant("13800000039", "一店");
+        Map<String, Object> acc = merchant("13800000039", "一店");
+        server.store.insert("company_warning", Store.row("account_id", acc.get("id"), "offline_warning_day", "1"));
         EarlyWarningActivity a = start(EarlyWarningActivity.class);
         int[] ids = {R.id.offline_warning_day_et, R.id.travel_warning_distance_et, R.id.travel_warning_day_et,
                 R.id.fence_warning_distance_et, R.id.fence_warning_time_et};
+        waitFor(() -> "1".equals(text(a, ids[0])));
+        type(a, ids[0], "");
         click(a, R.id.commit_tv);
         waitForToast("请输入车辆保持离线超过(天)");
         for (int i = 0; i < 4; i++) {
