@@ -78,7 +78,7 @@ public class EarningsPresenter extends BasePresenter<EarningsRepository> {
                             BaseJson baseJson = new Gson().fromJson(s,BaseJson.class);
                             if (baseJson.isSuccess()) {
                                 msg.what = 1;
-                                msg.obj = new Gson().fromJson(baseJson.getData().toString(),new TypeToken<List<DataMoneyBean>>(){}.getType());
+                                msg.obj = new Gson().fromJson(new Gson().toJson(baseJson.getData()),new TypeToken<List<DataMoneyBean>>(){}.getType());
                                 msg.handleMessageToTargetUnrecycle();
                             } else {
                                 msg.getTarget().showMessage(baseJson.getMsg());
@@ -111,7 +111,7 @@ public class EarningsPresenter extends BasePresenter<EarningsRepository> {
                                     BaseJson baseJson = new Gson().fromJson(s,BaseJson.class);
                                     if (baseJson.isSuccess()) {
                                         msg.what = 2;
-                                        msg.obj = new Gson().fromJson(baseJson.getData().toString(),new TypeToken<List<CarDataMoney>>(){}.getType());
+                                        msg.obj = new Gson().fromJson(new Gson().toJson(baseJson.getData()),new TypeToken<List<CarDataMoney>>(){}.getType());
                                         msg.handleMessageToTargetUnrecycle();
                                     } else {
                                         msg.getTarget().showMessage(baseJson.getMsg());
