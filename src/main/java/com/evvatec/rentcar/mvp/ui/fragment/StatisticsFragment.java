@@ -260,7 +260,7 @@ public class StatisticsFragment extends BaseFragment<StatisticsPresenter> implem
                 break;
             case R.id.llOnRent://正在出租
                 Intent intentOnRent = new Intent(mContext, CarManagerSearchAcitivty.class);
-                intentOnRent.putExtra("stutas","2");
+                intentOnRent.putExtra("status","2");
                 startActivity(intentOnRent);
                 break;
             case R.id.llProfit:

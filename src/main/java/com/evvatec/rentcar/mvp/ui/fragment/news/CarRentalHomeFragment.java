@@ -221,7 +221,7 @@ public class CarRentalHomeFragment extends BaseFragment<StatisticsPresenter> imp
                 break;
             case R.id.llOnRent://在租
                 Intent allCar = new Intent(mContext, CarManagerSearchAcitivty.class);
-                allCar.putExtra("stutas", "2");
+                allCar.putExtra("status", "2");
                 startActivity(allCar);
 
                 break;

@@ -381,7 +381,7 @@ public class ReportCarRentalHomeFragment extends BaseFragment<StatisticsPresente
                 break;
             case R.id.llZZ:
                 Intent intent15 = new Intent(mContext, CarManagerSearchAcitivty.class);
-                intent15.putExtra("stutas","2");
+                intent15.putExtra("status","2");
                 startActivity(intent15);
                 break;
             case R.id.llXZ:
