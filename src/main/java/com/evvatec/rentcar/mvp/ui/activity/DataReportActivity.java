@@ -437,20 +437,20 @@ public class DataReportActivity extends BaseActivity<DataReportPresenter> implem
         xAxis.setLabelCount(dataCommissonBean.getOrder().size());
         xAxis.setAxisMaximum(dataCommissonBean.getOrder().size() + 1);
         xAxis.setAxisMinimum(0);
-        bottomString.clear();
-        bottomString.add(" ");
+        bottomDeviceString.clear();
+        bottomDeviceString.add(" ");
         for (int i = 0; i < dataCommissonBean.getOrder().size(); i++) {
-            bottomString.add(dataCommissonBean.getOrder().get(i).getMonth());
+            bottomDeviceString.add(dataCommissonBean.getOrder().get(i).getMonth());
         }
-        bottomString.add(" ");
+        bottomDeviceString.add(" ");
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 int intValue = (int) value;
-                if (intValue > bottomString.size() - 1) {
+                if (intValue > bottomDeviceString.size() - 1) {
                     return "       ";
                 }
-                return bottomString.get(intValue);
+                return bottomDeviceString.get(intValue);
             }
         });
 
