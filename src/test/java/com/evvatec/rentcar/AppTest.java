@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
-    private static int toastsSeen;
+    private static Toast toastSeen;
     protected StandInServer server;
 
     @Before
@@ -57,7 +57,7 @@ public abstract class AppTest {
         BaseActivity.id = 0;
         BaseActivity.name = "";
         MainActivity.shopBeans = null;
-        toastsSeen = 0;
+        toastSeen = null;
         server = new StandInServer();
         System.setProperty("rentcar.api", server.start());
     }
@@ -122,7 +122,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until cond holds (server answers arrive on a worker thread). */
     protected static void waitFor(BooleanSupplier cond) {
-        waitFor(cond, () -> "timed out");
+        waitFor(cond, () -> "timed out, last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     private static void waitFor(BooleanSupplier cond, java.util.function.Supplier<String> failure) {
@@ -145,9 +145,9 @@ public abstract class AppTest {
     protected static void waitForToast(String text) {
         waitFor(() -> {
             List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-            for (int i = toastsSeen > shown.size() ? 0 : toastsSeen; i < shown.size(); i++) {
+            for (int i = shown.indexOf(toastSeen) + 1; i < shown.size(); i++) {
                 if (text.equals(String.valueOf((Object) ReflectionHelpers.getField(Shadow.extract(shown.get(i)), "text")))) {
-                    toastsSeen = i + 1;
+                    toastSeen = shown.get(i);
                     return true;
                 }
             }

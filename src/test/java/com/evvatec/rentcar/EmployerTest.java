@@ -410,7 +410,8 @@ public class EmployerTest extends AppTest {
         waitForToast("该岗位已招满");
         assertEquals(4, p4.get("status"));
         click(row(a, R.id.epush_record_rv, "赵六").findViewById(R.id.qxrz_tv));
-        waitFor(() -> screen(row(a, R.id.epush_record_rv, "赵六")).contains("取消入职"));
+        waitFor(() -> !row(a, R.id.epush_record_rv, "赵六").findViewById(R.id.qxrz_tv).isShown());
+        assertEquals(-4, p4.get("status"));
 
         click(a, R.id.title_bar_right_iv);
         tap("已入职");
