@@ -267,12 +267,6 @@ public class AccountTest extends AppTest {
         return RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo("com.evvatec.rentcar", 0).versionCode;
     }
 
-    private static Intent opened(Activity a, Class<?> cls) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     private static Dialog updateDialog() {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateDialog && d.isShowing()).findFirst().orElse(null);
     }
@@ -290,10 +284,7 @@ public class AccountTest extends AppTest {
         return false;
     }
 
-    private static String text(Dialog d, int id) {
-        return ((android.widget.TextView) d.findViewById(id)).getText().toString();
-    }
-
+    /** Lays the list out in a short window, so that it can still scroll (and load more). */
     private static void layout(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 400);

@@ -3,16 +3,11 @@ package com.evvatec.rentcar;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvatec.rentcar.base.BaseActivity;
 import com.evvatec.rentcar.mvp.model.api.bean.CarInfoBean;
 import com.evvatec.rentcar.mvp.model.api.bean.CarListBean;
@@ -31,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.simple.eventbus.EventBus;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,7 +34,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -139,13 +132,13 @@ public class DeviceTest extends AppTest {
             MainActivity.shopBeans.add(b);
         }
         BatteryManagementActivity a = start(BatteryManagementActivity.class);
-        waitFor(() -> items(a, R.id.car_type_rv) == 1);
+        waitFor(() -> rows(a, R.id.car_type_rv) == 1);
         click(a, R.id.title_bar_right_tv);
         waitForToast("请先选择店铺");
         chooseShop(a, 1);
         for (int i = 0; i < 2; i++) {
             int n = i;
-            waitFor(() -> items(a, R.id.car_type_rv) == n);
+            waitFor(() -> rows(a, R.id.car_type_rv) == n);
             click(a, R.id.title_bar_right_tv);
             ChooseBatteryTypeActivity c = next(a, ChooseBatteryTypeActivity.class);
             click(c, R.id.next_tv);
@@ -164,7 +157,7 @@ public class DeviceTest extends AppTest {
             assertTrue(c.isFinishing());
             resume(a);
         }
-        waitFor(() -> items(a, R.id.car_type_rv) == 2);
+        waitFor(() -> rows(a, R.id.car_type_rv) == 2);
         assertTrue(screen(row(a, R.id.car_type_rv, 1)).startsWith("60V32Ah|店铺名称：八号店|¥：3|¥：60|"));
         click(a, R.id.title_bar_right_tv);
         waitForToast("没有可添加电池类型");
@@ -180,10 +173,10 @@ public class DeviceTest extends AppTest {
         waitFor(() -> screen(row(a, R.id.car_type_rv, 1)).contains("¥：5|¥：90|"));
         chooseShop(a, 2);
         assertEquals("九号店", text(a, R.id.title_bar_title_tv));
-        waitFor(() -> items(a, R.id.car_type_rv) == 1);
+        waitFor(() -> rows(a, R.id.car_type_rv) == 1);
         click(a, R.id.title_bar_right_tv);
         ChooseBatteryTypeActivity c = next(a, ChooseBatteryTypeActivity.class);
-        assertEquals(1, items(c, R.id.car_type_rv));
+        assertEquals(1, rows(c, R.id.car_type_rv));
         assertTrue(screen(row(c, R.id.car_type_rv, 0)).startsWith("60V32Ah|"));
     }
 
@@ -194,7 +187,7 @@ public class DeviceTest extends AppTest {
         car("E3", "H3", 1);
         server.store.insert("order", Store.row("car_id", c2.get("id"), "shop_id", shop, "status", 1, "mobile", "13900000009"));
         AbnormalCarActivity a = start(AbnormalCarActivity.class);
-        waitFor(() -> items(a, R.id.abnormal_car_rv) == 2);
+        waitFor(() -> rows(a, R.id.abnormal_car_rv) == 2);
         assertTrue(screen(row(a, R.id.abnormal_car_rv, 1)).startsWith("E2|设备号:H2|已出租|未投保|"));
         click(row(a, R.id.abnormal_car_rv, 1).findViewById(R.id.tv_call));
         TextView msg = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.message);
@@ -202,7 +195,7 @@ public class DeviceTest extends AppTest {
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.sure_tv));
         assertEquals("tel:13900000009", shadowOf(a).getNextStartedActivity().getDataString());
         click(row(a, R.id.abnormal_car_rv, 0).findViewById(R.id.tv_cancel));
-        waitFor(() -> items(a, R.id.abnormal_car_rv) == 1);
+        waitFor(() -> rows(a, R.id.abnormal_car_rv) == 1);
         assertTrue(screen(row(a, R.id.abnormal_car_rv, 0)).startsWith("E2|"));
     }
 
@@ -211,12 +204,12 @@ public class DeviceTest extends AppTest {
         Map<String, Object> c1 = car("E1", "H1", 1), c2 = car("E2", "H2", 0), h1 = server.store.first("hardware", x -> true);
         device("H3", 0);
         DeviceManageActivity a = start(DeviceManageActivity.class);
-        waitFor(() -> items(a, R.id.device_rv) == 3);
+        waitFor(() -> rows(a, R.id.device_rv) == 3);
         search(a, "H3");
-        waitFor(() -> items(a, R.id.device_rv) == 1);
+        waitFor(() -> rows(a, R.id.device_rv) == 1);
         assertTrue(screen(row(a, R.id.device_rv, 0)).contains("设备号：H3|车辆编号：|绑定状态：未绑定|离线|到货时间："));
         search(a, "");
-        waitFor(() -> items(a, R.id.device_rv) == 3);
+        waitFor(() -> rows(a, R.id.device_rv) == 3);
         assertTrue(screen(row(a, R.id.device_rv, 1)).contains("设备号：H2|车辆编号：E2|绑定状态：已绑定"));
         click(row(a, R.id.device_rv, 1).findViewById(R.id.bind_tv));
         waitFor(() -> screen(row(a, R.id.device_rv, 1)).contains("绑定状态：未绑定"));
@@ -276,7 +269,7 @@ public class DeviceTest extends AppTest {
             assertEquals(6, shadowOf(a).getResultCode());
         }
         DeviceApplyRecordActivity r = start(DeviceApplyRecordActivity.class);
-        waitFor(() -> items(r, R.id.device_record_rv) == 2);
+        waitFor(() -> rows(r, R.id.device_record_rv) == 2);
         assertTrue(screen(row(r, R.id.device_record_rv, 0)).startsWith("GPS设备:2个|纸质二维码:0个|申请备注:|"));
         assertTrue(screen(row(r, R.id.device_record_rv, 1)).startsWith("GPS设备:5个|纸质二维码:10个|申请备注:急用|"));
     }
@@ -291,16 +284,16 @@ public class DeviceTest extends AppTest {
         policy(c1, o2, "BX3", now.minusMonths(1), "100.00");
         policy(c1, o2, "BX4", now.plusMonths(11), "100.00");
         InsuranceActivity a = start(InsuranceActivity.class);
-        waitFor(() -> items(a, R.id.insurance_rv) == 2);
+        waitFor(() -> rows(a, R.id.insurance_rv) == 2);
         assertEquals("支付方式：支付宝|¥200.00|", screen(row(a, R.id.insurance_rv, 0)).replaceAll("续费日期.*", ""));
         click(row(a, R.id.insurance_rv, 1));
         InsuranceDetailActivity d = next(a, InsuranceDetailActivity.class);
-        waitFor(() -> items(d, R.id.insurance_detail_rv) == 2);
+        waitFor(() -> rows(d, R.id.insurance_detail_rv) == 2);
         assertEquals("¥240.00", text(d, R.id.money_tv));
         assertEquals("续费日期：" + now.minusYears(3).format(F), text(d, R.id.time_tv));
         assertTrue(screen(row(d, R.id.insurance_detail_rv, 1)).contains("车辆编号：E2"));
         RenewRecordActivity r = start(RenewRecordActivity.class, new Intent().putExtra("id", "" + c1.get("id")));
-        waitFor(() -> items(r, R.id.renew_record_rv) == 3);
+        waitFor(() -> rows(r, R.id.renew_record_rv) == 3);
         String[] rows = {"BX4|待生效", "BX3|生效中", "BX1|已过期"};
         for (int i = 0; i < 3; i++) {
             String s = screen(row(r, R.id.renew_record_rv, i));
@@ -310,7 +303,7 @@ public class DeviceTest extends AppTest {
         RenewDetailActivity rd = next(r, RenewDetailActivity.class);
         assertEquals("生效中|保单号：BX3|缴费金额：100.00", text(rd, R.id.type_tv) + "|" + text(rd, R.id.order_num_tv) + "|" + text(rd, R.id.money_tv));
         DeviceRenewDetailActivity dr = start(DeviceRenewDetailActivity.class, new Intent().putExtra("id", "" + o1));
-        waitFor(() -> items(dr, R.id.renew_record_rv) == 2);
+        waitFor(() -> rows(dr, R.id.renew_record_rv) == 2);
         assertEquals("支付金额：￥240.00|支付方式：余额", text(dr, R.id.money_tv) + "|" + text(dr, R.id.pay_type_tv));
     }
 
@@ -419,39 +412,5 @@ public class DeviceTest extends AppTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
         idle();
-    }
-
-    /** Runs the screen a started for a result (picker, scanner) and hands its result back. */
-    private void deliver(Activity a, Class<? extends Activity> cls) {
-        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(cls.getName(), r.intent.getComponent().getClassName());
-        Activity b = start(cls, r.intent);
-        shadowOf(a).receiveResult(r.intent, shadowOf(b).getResultCode(), shadowOf(b).getResultIntent());
-        idle();
-    }
-
-    private static int items(Activity a, int rv) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(rv)).getAdapter()).getData().size();
-    }
-
-    private static View row(Activity a, int rv, int position) {
-        RecyclerView v = a.findViewById(rv);
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 6000);
-        return v.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View v, Predicate<View> p) {
-        if (p.test(v)) {
-            return (T) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), p);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
     }
 }

@@ -2,12 +2,8 @@ package com.evvatec.rentcar;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.evvatec.rentcar.mvp.ui.activity.DistributionActivity;
 import com.evvatec.rentcar.mvp.ui.activity.DistributionInfoActivity;
@@ -58,7 +54,7 @@ public class DistributionTest extends AppTest {
     public void distributorListSearchInfoToggleAndClose() {
         DistributionActivity a = start(DistributionActivity.class);
         RecyclerView rv = a.findViewById(R.id.distribution_rv);
-        waitFor(() -> "3".equals(text(a, R.id.order_num_tv)) && screen(layout(rv)).contains("李四"));
+        waitFor(() -> "3".equals(text(a, R.id.order_num_tv)) && screen(laid(rv)).contains("李四"));
         assertEquals("2", text(a, R.id.admin_num_tv));
         assertEquals("3", text(a, R.id.user_num_tv));
         String s = screen(row(rv, 0));
@@ -76,7 +72,7 @@ public class DistributionTest extends AppTest {
         RecyclerView srv = sd.findViewById(R.id.distribution_rv);
         type(sd, R.id.et_search, "李");
         click(sd, R.id.imageSearch);
-        waitFor(() -> screen(layout(srv)).contains("13900000002"));
+        waitFor(() -> screen(laid(srv)).contains("13900000002"));
         assertFalse(screen(srv).contains("张三"));
         click(row(srv, 0));
         DistributionInfoActivity off = next(sd, DistributionInfoActivity.class);
@@ -88,8 +84,8 @@ public class DistributionTest extends AppTest {
         click(row(rv, 0));
         DistributionInfoActivity info = next(a, DistributionInfoActivity.class);
         assertEquals("13900000001", text(info, R.id.phone_tv));
-        RecyclerView users = page(info, 0, R.id.distribution_info_rv), orders = page(info, 1, R.id.customer_rv);
-        waitFor(() -> screen(layout(users)).contains("客二") && screen(layout(orders)).contains("D2"));
+        RecyclerView users = page(info, 0, R.id.viewPager, R.id.distribution_info_rv), orders = page(info, 1, R.id.viewPager, R.id.customer_rv);
+        waitFor(() -> screen(laid(users)).contains("客二") && screen(laid(orders)).contains("D2"));
         assertEquals("客一|13700000001|1|100.00|", screen(row(users, 1)));
         assertFalse(screen(orders).contains("D3"));
         click(row(orders, 1));
@@ -106,17 +102,17 @@ public class DistributionTest extends AppTest {
     public void settingsFilterSwitchEditAndInfo() {
         DistributionSetActivity a = start(DistributionSetActivity.class);
         RecyclerView rv = a.findViewById(R.id.distribution_set_rv);
-        waitFor(() -> screen(layout(rv)).contains("李四"));
+        waitFor(() -> screen(laid(rv)).contains("李四"));
         assertTrue(screen(row(rv, 1)), screen(row(rv, 1)).contains("分佣金额：￥5|人员状态：已关闭"));
         filter(a, 2);
-        waitFor(() -> !screen(layout(rv)).contains("张三"));
+        waitFor(() -> !screen(laid(rv)).contains("张三"));
         click(row(rv, 0).findViewById(R.id.item_distribution_on_off_iv));
         waitForToast("修改成功");
         assertEquals(1, li.get("status"));
         filter(a, 1);
-        waitFor(() -> screen(layout(rv)).contains("张三") && screen(rv).contains("李四"));
-        search(a, "张");
-        waitFor(() -> layout(rv).getAdapter().getItemCount() == 1);
+        waitFor(() -> screen(laid(rv)).contains("张三") && screen(rv).contains("李四"));
+        search(a.findViewById(R.id.search_et), "张");
+        waitFor(() -> laid(rv).getAdapter().getItemCount() == 1);
 
         click(row(rv, 0).findViewById(R.id.tvEdit));
         EditAndAddDistributionActivity e = next(a, EditAndAddDistributionActivity.class);
@@ -126,17 +122,17 @@ public class DistributionTest extends AppTest {
         waitForToast("保存成功");
         assertTrue(e.isFinishing());
         shadowOf(a).receiveResult(e.getIntent(), Activity.RESULT_CANCELED, null);
-        waitFor(() -> screen(layout(rv)).contains("分佣金额：￥8"));
+        waitFor(() -> screen(laid(rv)).contains("分佣金额：￥8"));
         assertEquals("8", zhang.get("rate"));
-        search(a, "");
-        waitFor(() -> layout(rv).getAdapter().getItemCount() == 2);
+        search(a.findViewById(R.id.search_et), "");
+        waitFor(() -> laid(rv).getAdapter().getItemCount() == 2);
 
         click(row(rv, 1));
         DistributionInfoActivity info = next(a, DistributionInfoActivity.class);
         assertEquals("李四", text(info, R.id.name_tv));
         assertEquals(View.GONE, info.findViewById(R.id.state_iv).getVisibility());
-        RecyclerView users = page(info, 0, R.id.distribution_info_rv), orders = page(info, 1, R.id.customer_rv);
-        waitFor(() -> screen(layout(users)).contains("客三") && screen(layout(orders)).contains("D3"));
+        RecyclerView users = page(info, 0, R.id.viewPager, R.id.distribution_info_rv), orders = page(info, 1, R.id.viewPager, R.id.customer_rv);
+        waitFor(() -> screen(laid(users)).contains("客三") && screen(laid(orders)).contains("D3"));
         assertEquals(1, orders.getAdapter().getItemCount());
 
         click(a, R.id.distribution_explain_tv);
@@ -198,8 +194,9 @@ public class DistributionTest extends AppTest {
         DistributionSetActivity set = start(DistributionSetActivity.class);
         click(set, R.id.tvLookOder);
         DistributionOderActivity a = next(set, DistributionOderActivity.class);
-        RecyclerView all = page(a, 0, R.id.recyclerShopChild), open = page(a, 1, R.id.recyclerShopChild), done = page(a, 2, R.id.recyclerShopChild);
-        waitFor(() -> screen(layout(all)).contains("D3") && screen(layout(open)).contains("D3") && screen(layout(done)).contains("D1"));
+        RecyclerView all = page(a, 0, R.id.viewPager, R.id.recyclerShopChild), open = page(a, 1, R.id.viewPager, R.id.recyclerShopChild),
+                done = page(a, 2, R.id.viewPager, R.id.recyclerShopChild);
+        waitFor(() -> screen(laid(all)).contains("D3") && screen(laid(open)).contains("D3") && screen(laid(done)).contains("D1"));
         String s = screen(all);
         assertTrue(s, s.contains("D1") && s.contains("D2") && s.contains("￥100.00") && s.contains("分销者名称：张三"));
         assertTrue(screen(open).contains("D2") && !screen(open).contains("D1") && !screen(done).contains("D2"));
@@ -209,21 +206,21 @@ public class DistributionTest extends AppTest {
         click(a, R.id.title_bar_right_tv);
         DistributionSearchOderActivity sa = next(a, DistributionSearchOderActivity.class);
         RecyclerView rv = sa.findViewById(R.id.recyclerShopChild);
-        waitFor(() -> layout(rv).getAdapter().getItemCount() == 3);
+        waitFor(() -> laid(rv).getAdapter().getItemCount() == 3);
         type(sa, R.id.et_search, "李四");
         click(sa, R.id.imageSearch);
-        waitFor(() -> layout(rv).getAdapter().getItemCount() == 1);
+        waitFor(() -> laid(rv).getAdapter().getItemCount() == 1);
         assertTrue(screen(rv).contains("D3"));
         type(sa, R.id.et_search, "无此人");
         click(sa, R.id.imageSearch);
-        waitFor(() -> layout(rv).getAdapter().getItemCount() == 0);
+        waitFor(() -> laid(rv).getAdapter().getItemCount() == 0);
     }
 
     @Test
     public void myInviteShowsItsList() {
         MyInviteActivity a = start(MyInviteActivity.class);
         assertEquals("我的邀请", text(a, R.id.title_bar_title_tv));
-        assertEquals(5, layout(a.findViewById(R.id.invite_rv)).getAdapter().getItemCount());
+        assertEquals(5, laid(a.findViewById(R.id.invite_rv)).getAdapter().getItemCount());
     }
 
     private Map<String, Object> distributor(String name, String mobile, String rate, int status) {
@@ -252,32 +249,5 @@ public class DistributionTest extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         click(row(d.findViewById(R.id.mRecyclerView), i));
         click(d.findViewById(R.id.commit_tv));
-    }
-
-    private static void search(Activity a, String keyword) {
-        ((EditText) a.findViewById(R.id.search_et)).setText(keyword);
-        ((EditText) a.findViewById(R.id.search_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    private static RecyclerView page(android.support.v4.app.FragmentActivity a, int page, int rv) {
-        Fragment f = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + page);
-        return f.getView().findViewById(rv);
-    }
-
-    private static RecyclerView layout(View v) {
-        RecyclerView rv = (RecyclerView) v;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 20000);
-        return rv;
-    }
-
-    private static View row(View rv, int i) {
-        return layout(rv).findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static void confirm(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals(text, ((TextView) d.findViewById(R.id.message)).getText().toString());
-        click(d.findViewById(R.id.sure_tv));
     }
 }

@@ -1,13 +1,9 @@
 package com.evvatec.rentcar;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvatec.rentcar.mvp.model.api.bean.EGradeCompanyBean;
@@ -32,7 +28,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,55 +86,6 @@ public class EmployerTest extends AppTest {
         return start(EMainActivity.class, new Intent().putExtra("type", 1));
     }
 
-    private static RecyclerView laid(View rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 6000);
-        return (RecyclerView) rv;
-    }
-
-    private static int rows(Activity a, int rvId) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(rvId)).getAdapter()).getData().size();
-    }
-
-    /** The row of the list that shows text. */
-    private static View row(Activity a, int rvId, String text) {
-        RecyclerView rv = laid(a.findViewById(rvId));
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (screen(rv.getChildAt(i)).contains(text)) {
-                return rv.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row with " + text + " in " + screen(rv));
-    }
-
-    /** Clicks the text (or its clickable parent) in the latest dialog. */
-    private static void tap(String text) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        if (root.findViewById(R.id.mRecyclerView) != null) {
-            laid(root.findViewById(R.id.mRecyclerView));
-        }
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View v = found.stream().filter(x -> text.equals(((TextView) x).getText().toString())).findFirst().get();
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        click(v);
-    }
-
-    /** Waits for the tips dialog with this message. */
-    private static Dialog dialog(String message) {
-        waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && message.equals(((TextView) d.findViewById(R.id.message)).getText().toString());
-        });
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void confirm(String message) {
-        click(dialog(message).findViewById(R.id.sure_tv));
-    }
-
     private void pickStation(EAddStationActivity a) {
         click(a, R.id.station_ll);
         EStationListActivity l = next(a, EStationListActivity.class);
@@ -147,11 +93,6 @@ public class EmployerTest extends AppTest {
         click(row(l, R.id.station_list_rv, "望京站"));
         assertTrue(l.isFinishing());
         back(a, l);
-    }
-
-    private static void back(Activity caller, Activity callee) {
-        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        idle();
     }
 
     @Test

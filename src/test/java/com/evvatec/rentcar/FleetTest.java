@@ -102,20 +102,20 @@ public class FleetTest extends AppTest {
         assertEquals("车架号", text(a, R.id.sbh_tv));
         type(a, R.id.edSearch, "VIN002");
         click(a, R.id.imSearch);
-        waitFor(() -> rows(a, R.id.search_rv).contains("车辆编号：E002") && !rows(a, R.id.search_rv).contains("E001"));
+        waitFor(() -> list(a, R.id.search_rv).contains("车辆编号：E002") && !list(a, R.id.search_rv).contains("E001"));
         type(a, R.id.edSearch, "VIN9");
         ((TextView) a.findViewById(R.id.edSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> a.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
         type(a, R.id.edSearch, "");
-        assertTrue(rows(a, R.id.recyclerHistory).contains("VIN9|"));
+        assertTrue(list(a, R.id.recyclerHistory).contains("VIN9|"));
         click(a, R.id.tvCarCleaner);
-        assertEquals("", rows(a, R.id.recyclerHistory));
+        assertEquals("", list(a, R.id.recyclerHistory));
         CarManagerSearchAcitivty b = start(CarManagerSearchAcitivty.class, new Intent().putExtra("open", true));
         scan(b, "https://www.qrhost.example/qrcode/E001");
         assertEquals("E001", text(b, R.id.edSearch));
-        waitFor(() -> rows(b, R.id.search_rv).contains("车辆编号：E001"));
+        waitFor(() -> list(b, R.id.search_rv).contains("车辆编号：E001"));
         CarManagerSearchAcitivty off = start(CarManagerSearchAcitivty.class, new Intent().putExtra("car_status", "2"));
-        waitFor(() -> rows(off, R.id.search_rv).contains("车辆编号：E001") && !rows(off, R.id.search_rv).contains("E002"));
+        waitFor(() -> list(off, R.id.search_rv).contains("车辆编号：E001") && !list(off, R.id.search_rv).contains("E002"));
         click(off, R.id.tvDistribution);
         assertEquals(2, next(off, CarLocationActivity.class).getIntent().getIntExtra("type", 0));
     }
@@ -126,7 +126,7 @@ public class FleetTest extends AppTest {
         ChooseAddCarOrBatteryActivity c = start(ChooseAddCarOrBatteryActivity.class);
         click(c, R.id.commit_tv);
         ChooseCarTypeActivity t = next(c, ChooseCarTypeActivity.class);
-        waitFor(() -> rows(t, R.id.car_type_rv).contains("大龟"));
+        waitFor(() -> list(t, R.id.car_type_rv).contains("大龟"));
         click(t, R.id.next_tv);
         waitForToast("请选择车型");
         clickRow(t, R.id.car_type_rv, 1);
@@ -142,7 +142,7 @@ public class FleetTest extends AppTest {
         scan(a, "860001");
         assertEquals("E777", text(a, R.id.ercode_et));
         click(a, R.id.commit_tv);
-        asked("该设备已绑定过其他车辆，是否强制更换？");
+        confirm("该设备已绑定过其他车辆，是否强制更换？");
         waitForToast("添加车辆成功");
         assertEquals(big.get("id"), server.store.first("car", x -> "VIN777".equals(x.get("vin"))).get("car_type_id"));
         assertEquals(0, old.get("hardware_id"));
@@ -222,9 +222,9 @@ public class FleetTest extends AppTest {
         waitForToast("请选择车辆合格证");
         picker();
         click(e, R.id.hgz_iv);
-        back(e, PictureSelectorActivity.class);
+        deliver(e, PictureSelectorActivity.class);
         click(e, R.id.fp_iv);
-        back(e, PictureSelectorActivity.class);
+        deliver(e, PictureSelectorActivity.class);
         type(e, R.id.ed_licensePlateNumber, "浙B2");
         click(e, R.id.commit_tv);
         waitForToast("编辑成功");
@@ -243,7 +243,7 @@ public class FleetTest extends AppTest {
         waitForToast("请选择车辆类型");
         click(u, R.id.car_type_tv);
         ChooseCarTypeActivity t = forResult(u, ChooseCarTypeActivity.class);
-        waitFor(() -> rows(t, R.id.car_type_rv).contains("大龟"));
+        waitFor(() -> list(t, R.id.car_type_rv).contains("大龟"));
         clickRow(t, R.id.car_type_rv, 1);
         click(t, R.id.next_tv);
         back(u, t);
@@ -342,8 +342,8 @@ public class FleetTest extends AppTest {
         car(big, "E003", "VIN003", "policy_end_time", "2099-01-01");
         UpdateQrCodeActivity u = start(UpdateQrCodeActivity.class, new Intent().putExtra("type", 2)
                 .putExtra("type_car", String.valueOf(small.get("id"))).putExtra("code", ""));
-        waitFor(() -> rows(u, R.id.info_rv).contains("车辆编号：E002"));
-        String s = rows(u, R.id.info_rv);
+        waitFor(() -> list(u, R.id.info_rv).contains("车辆编号：E002"));
+        String s = list(u, R.id.info_rv);
         assertFalse(s, s.contains("E001") || s.contains("E003"));
         clickRow(u, R.id.info_rv, 0);
         sure();
@@ -363,7 +363,7 @@ public class FleetTest extends AppTest {
         click(a, R.id.title_bar_right_iv);
         scan(a, "860009");
         click(a, R.id.commit_tv);
-        asked("该设备已绑定过其他车辆，是否强制更换？");
+        confirm("该设备已绑定过其他车辆，是否强制更换？");
         waitForToast("绑定成功");
         back(d, a);
         waitFor(() -> text(d, R.id.tvDCarStatus).equals("设备状态：在线"));
@@ -404,8 +404,8 @@ public class FleetTest extends AppTest {
         assertEquals(View.VISIBLE, none.findViewById(R.id.none_rel).getVisibility());
         click(d, R.id.car_order_ll);
         CarOrderActivity o = next(d, CarOrderActivity.class);
-        waitFor(() -> rows(o, R.id.car_order_rv).contains("R0"));
-        assertTrue(rows(o, R.id.car_order_rv).contains("R1|联系方式：13900000001"));
+        waitFor(() -> list(o, R.id.car_order_rv).contains("R0"));
+        assertTrue(list(o, R.id.car_order_rv).contains("R1|联系方式：13900000001"));
         clickRow(o, R.id.car_order_rv, 1);
         assertEquals(1, next(o, OrderDetailActivity.class).getIntent().getIntExtra("type", 0));
     }
@@ -424,7 +424,7 @@ public class FleetTest extends AppTest {
         waitFor(() -> text(a, R.id.device_num_tv).equals("设备号：860002"));
         assertEquals("每月/元：300元", text(a, R.id.money_month_tv));
         click(a, R.id.commit_tv);
-        asked("确认更换车辆类型跟当前车辆类型不一致，更换之后押金和租金不可修改！是否继续当前操作？");
+        confirm("确认更换车辆类型跟当前车辆类型不一致，更换之后押金和租金不可修改！是否继续当前操作？");
         waitForToast("更换成功");
         assertEquals(server.store.first("car", c -> "E002".equals(c.get("ercode"))).get("id"), o.get("car_id"));
     }
@@ -467,11 +467,6 @@ public class FleetTest extends AppTest {
         waitFor(() -> screen(page(m)).contains(shows));
     }
 
-    private static void asked(String question) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && question.equals(text(ShadowDialog.getLatestDialog(), R.id.message)));
-        sure();
-    }
-
     private static void sure() {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv));
     }
@@ -485,36 +480,12 @@ public class FleetTest extends AppTest {
     /** Taps the add tile of a photo row and hands the picker's choice back. */
     private void pick(Activity a, int rv) {
         clickRow(a, rv, 0, R.id.img_iv);
-        back(a, PictureSelectorActivity.class);
+        deliver(a, PictureSelectorActivity.class);
     }
 
     private void scan(Activity a, String code) {
         System.setProperty("rentcar.scan.code", code);
-        back(a, QrScanActivity.class);
-    }
-
-    /** Starts the activity a has just started (for a result). */
-    private <T extends Activity> T forResult(Activity a, Class<T> cls) {
-        Intent i = shadowOf(a).peekNextStartedActivityForResult().intent;
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return start(cls, i);
-    }
-
-    /** Runs the activity a has just started and hands its result back. */
-    private void back(Activity a, Class<? extends Activity> cls) {
-        Activity c = forResult(a, cls);
-        idle();
-        back(a, c);
-    }
-
-    private static void back(Activity a, Activity c) {
-        assertTrue(c.isFinishing());
-        shadowOf(a).receiveResult(c.getIntent(), shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
-        idle();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
+        deliver(a, QrScanActivity.class);
     }
 
     /** The car list of the tab shown. */
@@ -540,7 +511,7 @@ public class FleetTest extends AppTest {
         return screen(d);
     }
 
-    private static String rows(Activity a, int rv) {
+    private static String list(Activity a, int rv) {
         lay(a);
         return screen(a.findViewById(rv));
     }

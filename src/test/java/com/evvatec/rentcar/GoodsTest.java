@@ -5,10 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evvatec.rentcar.base.BaseActivity;
 import com.evvatec.rentcar.mvp.ui.activity.AddCarActivity;
@@ -34,7 +32,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -66,16 +63,16 @@ public class GoodsTest extends AppTest {
         Map<String, Object> other = merchantShop();
         server.store.insert("goods", Store.row("shop_id", other.get("id"), "title", "别家车", "type", 1, "status", 1));
         RecyclerView rv = goodsTab(1).getView().findViewById(R.id.recyclerShop);
-        waitFor(() -> screen(layout(rv)).contains("智能车B"));
+        waitFor(() -> screen(laid(rv)).contains("智能车B"));
         String s = screen(rv);
         assertTrue(s, s.contains("价格：￥3000|划线价格：￥3500|库存：5|销量：0|商品类型：普通车|商品状态：上架中")
                 && s.contains("销量：1|商品类型：智能车") && !s.contains("别家车"));
-        assertEquals(View.GONE, rowWith(rv, "电动车A").findViewById(R.id.llAddAndManager).getVisibility());
-        assertEquals(View.VISIBLE, rowWith(rv, "智能车B").findViewById(R.id.llAddAndManager).getVisibility());
-        click(rowWith(rv, "电动车A").findViewById(R.id.tvShopChange));
-        waitFor(() -> screen(rowWith(rv, "电动车A")).contains("商品状态：已下架"));
+        assertEquals(View.GONE, row(rv, "电动车A").findViewById(R.id.llAddAndManager).getVisibility());
+        assertEquals(View.VISIBLE, row(rv, "智能车B").findViewById(R.id.llAddAndManager).getVisibility());
+        click(row(rv, "电动车A").findViewById(R.id.tvShopChange));
+        waitFor(() -> screen(row(rv, "电动车A")).contains("商品状态：已下架"));
         assertEquals(0, a.get("status"));
-        click(rowWith(rv, "电动车A"));
+        click(row(rv, "电动车A"));
         ShopDataDetailsActivity d = next(main, ShopDataDetailsActivity.class);
         waitFor(() -> "商品名称：电动车A".equals(text(d, R.id.tvShopName)));
         assertTrue(screen(d.getWindow().getDecorView()).contains("电池类型：充电|商品类型：普通车|商品状态：已下架"));
@@ -84,12 +81,12 @@ public class GoodsTest extends AppTest {
 
         SearchShopActivity sa = start(SearchShopActivity.class);
         RecyclerView sr = sa.findViewById(R.id.recyclerShop);
-        waitFor(() -> screen(layout(sr)).contains("电动车A"));
+        waitFor(() -> screen(laid(sr)).contains("电动车A"));
         search(sa, "智能");
-        waitFor(() -> !screen(layout(sr)).contains("电动车A"));
+        waitFor(() -> !screen(laid(sr)).contains("电动车A"));
         assertTrue(screen(sr).contains("智能车B"));
-        click(rowWith(sr, "智能车B").findViewById(R.id.tvShopChange));
-        waitFor(() -> screen(layout(sr)).contains("已下架"));
+        click(row(sr, "智能车B").findViewById(R.id.tvShopChange));
+        waitFor(() -> screen(laid(sr)).contains("已下架"));
         assertEquals(0, b.get("status"));
     }
 
@@ -137,8 +134,8 @@ public class GoodsTest extends AppTest {
         assertTrue(server.files.containsKey(c.get("img")));
 
         RecyclerView rv = pull(goodsTab(1).getView().findViewById(R.id.recyclerShop));
-        waitFor(() -> screen(layout(rv)).contains("智能车C"));
-        click(rowWith(rv, "智能车C").findViewById(R.id.tvShopEdit));
+        waitFor(() -> screen(laid(rv)).contains("智能车C"));
+        click(row(rv, "智能车C").findViewById(R.id.tvShopEdit));
         AddItemActivity e = next(main, AddItemActivity.class);
         waitFor(() -> "智能车C".equals(text(e, R.id.ercode_et)));
         assertEquals("1400", text(e, R.id.ed_ds_time_3));
@@ -155,9 +152,9 @@ public class GoodsTest extends AppTest {
         Map<String, Object> b = goods("智能车B", 2), c = goods("智能车C", 2);
         goods("电动车A", 1);
         RecyclerView rv = goodsTab(1).getView().findViewById(R.id.recyclerShop);
-        waitFor(() -> screen(layout(rv)).contains("智能车B"));
+        waitFor(() -> screen(laid(rv)).contains("智能车B"));
         for (String n : new String[]{"1", "2"}) {
-            click(rowWith(rv, "智能车B").findViewById(R.id.tvShopAddCrd));
+            click(row(rv, "智能车B").findViewById(R.id.tvShopAddCrd));
             AddCarActivity a = next(main, AddCarActivity.class);
             assertEquals(View.GONE, a.findViewById(R.id.llColoer).getVisibility());
             click(a, R.id.commit_tv);
@@ -178,25 +175,25 @@ public class GoodsTest extends AppTest {
         assertEquals(server.store.first("hardware", x -> "H1".equals(x.get("code"))).get("id"), q2.get("hardware_id"));
 
         RecyclerView mr = pull(goodsTab(2).getView().findViewById(R.id.recyclerShopManager));
-        waitFor(() -> screen(layout(mr)).contains("Q1"));
-        assertTrue(screen(rowWith(mr, "Q2")).contains("所属商品：智能车B|车辆编号：Q2|设备号：H1|车架号：V2|空闲"));
+        waitFor(() -> screen(laid(mr)).contains("Q1"));
+        assertTrue(screen(row(mr, "Q2")).contains("所属商品：智能车B|车辆编号：Q2|设备号：H1|车架号：V2|空闲"));
         SearchShopManagerActivity sm = start(SearchShopManagerActivity.class);
         RecyclerView sr = sm.findViewById(R.id.recyclerShopManager);
-        waitFor(() -> screen(layout(sr)).contains("Q1"));
+        waitFor(() -> screen(laid(sr)).contains("Q1"));
         search(sm, "H1");
-        waitFor(() -> !screen(layout(sr)).contains("Q1"));
+        waitFor(() -> !screen(laid(sr)).contains("Q1"));
         assertTrue(screen(sr), screen(sr).contains("车辆编号：Q2|设备号：H1"));
 
-        click(rowWith(mr, "Q1").findViewById(R.id.tv_replace));
+        click(row(mr, "Q1").findViewById(R.id.tv_replace));
         ReplaceShopBannerActivity r = next(main, ReplaceShopBannerActivity.class);
         RecyclerView gl = r.findViewById(R.id.recyclerShopReplace);
-        waitFor(() -> screen(layout(gl)).contains("智能车C"));
+        waitFor(() -> screen(laid(gl)).contains("智能车C"));
         assertFalse(screen(gl).contains("电动车A"));
-        click(rowWith(gl, "智能车C").findViewById(R.id.tvShopAddCrd));
+        click(row(gl, "智能车C").findViewById(R.id.tvShopAddCrd));
         confirm("确认将商品归属变更为:  智能车C?");
         waitForToast("修改成功");
         assertEquals(c.get("id"), q1.get("good_id"));
-        waitFor(() -> screen(layout(pull(mr))).contains("所属商品：智能车C"));
+        waitFor(() -> screen(laid(pull(mr))).contains("所属商品：智能车C"));
     }
 
     @Test
@@ -210,7 +207,7 @@ public class GoodsTest extends AppTest {
         order("S6", a, 1, 2, "complete_time", "2026-07-03 10:00:00");
         goodsTab(0);
         RecyclerView all = tab(0);
-        waitFor(() -> screen(layout(all)).contains("S1"));
+        waitFor(() -> screen(laid(all)).contains("S1"));
         String s = screen(all);
         for (int i = 1; i <= 6; i++) {
             assertTrue(s, s.contains("订单号：S" + i));
@@ -220,17 +217,17 @@ public class GoodsTest extends AppTest {
         int[][] tabs = {{1, 1}, {2, 2}, {3, 3}, {4, 4}, {5, 6}, {6, 5}, {9, 3}};
         for (int[] t : tabs) {
             RecyclerView l = tab(t[0]);
-            waitFor(() -> screen(layout(l)).contains("S" + t[1]));
+            waitFor(() -> screen(laid(l)).contains("S" + t[1]));
             assertEquals(1, l.getAdapter().getItemCount());
         }
-        assertEquals(View.VISIBLE, rowWith(tab(2), "S2").findViewById(R.id.tvShopDebinding).getVisibility());
+        assertEquals(View.VISIBLE, row(tab(2), "S2").findViewById(R.id.tvShopDebinding).getVisibility());
 
         SearchShopOderActivity so = start(SearchShopOderActivity.class, new Intent().putExtra("special_type", "3"));
         RecyclerView sr = so.findViewById(R.id.recyclerShopOderSearch);
-        waitFor(() -> screen(layout(sr)).contains("S4"));
+        waitFor(() -> screen(laid(sr)).contains("S4"));
         assertEquals(2, sr.getAdapter().getItemCount());
         search(so, "客户S3");
-        waitFor(() -> !screen(layout(sr)).contains("S4"));
+        waitFor(() -> !screen(laid(sr)).contains("S4"));
         assertTrue(screen(sr).contains("S3"));
         click(row(sr, 0));
         assertTrue(next(so, ShopOderDetailsActivity.class).getIntent().getIntExtra("id", 0) > 0);
@@ -244,33 +241,33 @@ public class GoodsTest extends AppTest {
                 s7 = order("S7", a, 1, 0);
         goodsTab(0);
         RecyclerView all = tab(0);
-        waitFor(() -> screen(layout(all)).contains("S1"));
-        click(rowWith(all, "S1").findViewById(R.id.tvShopCancel));
-        waitFor(() -> screen(layout(all)).contains("已取消"));
+        waitFor(() -> screen(laid(all)).contains("S1"));
+        click(row(all, "S1").findViewById(R.id.tvShopCancel));
+        waitFor(() -> screen(laid(all)).contains("已取消"));
         assertEquals(6, s1.get("status"));
         RecyclerView pick = tab(2);
-        waitFor(() -> screen(layout(pick)).contains("S3"));
-        click(rowWith(pick, "S3").findViewById(R.id.tvShopConfirmPick));
+        waitFor(() -> screen(laid(pick)).contains("S3"));
+        click(row(pick, "S3").findViewById(R.id.tvShopConfirmPick));
         confirm("是否确认取车？");
-        waitFor(() -> !screen(layout(pick)).contains("S3"));
-        click(rowWith(pick, "S2").findViewById(R.id.tvShopConfirmPick));
+        waitFor(() -> !screen(laid(pick)).contains("S3"));
+        click(row(pick, "S2").findViewById(R.id.tvShopConfirmPick));
         confirm("是否确认取车？");
-        waitFor(() -> !screen(layout(pick)).contains("S2"));
+        waitFor(() -> !screen(laid(pick)).contains("S2"));
         assertEquals(5, p2.get("status"));
         assertEquals(2, p1.get("status"));
         RecyclerView back = tab(4);
-        waitFor(() -> screen(layout(back)).contains("S5"));
-        click(rowWith(back, "S4").findViewById(R.id.tvAgreeReturnCar));
+        waitFor(() -> screen(laid(back)).contains("S5"));
+        click(row(back, "S4").findViewById(R.id.tvAgreeReturnCar));
         confirm("是否确认同意还车？");
-        waitFor(() -> !screen(layout(back)).contains("S4"));
-        click(rowWith(back, "S5").findViewById(R.id.tvRefuseReturnCar));
+        waitFor(() -> !screen(laid(back)).contains("S4"));
+        click(row(back, "S5").findViewById(R.id.tvRefuseReturnCar));
         confirm("是否确认拒绝还车？");
-        waitFor(() -> !screen(layout(back)).contains("S5"));
+        waitFor(() -> !screen(laid(back)).contains("S5"));
         assertEquals(2, r1.get("status"));
         assertEquals(5, r2.get("status"));
         RecyclerView late = tab(8);
-        waitFor(() -> screen(layout(late)).contains("S6"));
-        click(rowWith(late, "S6").findViewById(R.id.tvForcedReturn));
+        waitFor(() -> screen(laid(late)).contains("S6"));
+        click(row(late, "S6").findViewById(R.id.tvForcedReturn));
         confirm("是否确认结束订单？");
         waitFor(() -> f.get("status").equals(2));
         assertFalse(((String) f.get("force_over_time")).isEmpty());
@@ -297,8 +294,8 @@ public class GoodsTest extends AppTest {
         Map<String, Object> q1 = server.store.insert("car", Store.row("shop_id", shop, "good_id", b.get("id"), "ercode", "Q1", "hardware_id", 0));
         goodsTab(0);
         RecyclerView bind = tab(2);
-        waitFor(() -> screen(layout(bind)).contains("S1"));
-        click(rowWith(bind, "S1"));
+        waitFor(() -> screen(laid(bind)).contains("S1"));
+        click(row(bind, "S1"));
         ShopOderDetailsActivity d = next(main, ShopOderDetailsActivity.class);
         waitFor(() -> "订单号：S1".equals(text(d, R.id.tv_order_num)));
         String s = screen(d.getWindow().getDecorView());
@@ -310,7 +307,7 @@ public class GoodsTest extends AppTest {
         waitFor(() -> "王五".equals(text(ui, R.id.name_tv)));
         click(d, R.id.llPaymentRecord);
         RecyclerView pays = next(d, OrderRenewActivity.class).findViewById(R.id.order_renew_rv);
-        waitFor(() -> screen(layout(pays)).contains("P1"));
+        waitFor(() -> screen(laid(pays)).contains("P1"));
 
         click(d, R.id.tvShopDebinding);
         UpdateQrCodeActivity q = next(d, UpdateQrCodeActivity.class);
@@ -331,12 +328,12 @@ public class GoodsTest extends AppTest {
 
         click(d, R.id.ll_lease_time);
         Dialog periods = ShadowDialog.getLatestDialog();
-        assertTrue(screen(layout(periods.findViewById(R.id.rec_tool))).startsWith("第1期|1600|2099-01-01|待还款|第2期"));
+        assertTrue(screen(laid(periods.findViewById(R.id.rec_tool))).startsWith("第1期|1600|2099-01-01|待还款|第2期"));
         click(periods.findViewById(R.id.tvOfflineCollection));
         confirm("确定需要发起线下收款？");
         waitFor(() -> "1期/3期".equals(text(d, R.id.tv_settlement_time)));
         click(d, R.id.ll_lease_time);
-        assertTrue(screen(layout(ShadowDialog.getLatestDialog().findViewById(R.id.rec_tool))).startsWith("第1期|1600|2099-01-01|线下收款"));
+        assertTrue(screen(laid(ShadowDialog.getLatestDialog().findViewById(R.id.rec_tool))).startsWith("第1期|1600|2099-01-01|线下收款"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvOfflineCollection));
         confirm("确定需要发起线下收款？");
         waitFor(() -> "2期/3期".equals(text(d, R.id.tv_settlement_time)));
@@ -394,68 +391,12 @@ public class GoodsTest extends AppTest {
 
     /** The list of the i'th goods-order tab (全部, 待支付, 待绑定, 租赁中, 归还中, 已完成, 售后申请, 已退款, 已逾期, 即将逾期). */
     private RecyclerView tab(int i) {
-        Fragment f = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i);
-        return f.getView().findViewById(R.id.recyclerShopChild);
-    }
-
-    private static <T extends Fragment> T frag(FragmentManager fm, Class<T> c) {
-        idle();
-        for (Fragment f : fm.getFragments()) {
-            if (c.isInstance(f)) {
-                return c.cast(f);
-            }
-        }
-        throw new AssertionError("no " + c.getSimpleName());
+        return page(main, i, R.id.viewPager, R.id.recyclerShopChild);
     }
 
     private static void search(Activity a, String keyword) {
         type(a, R.id.et_search, keyword);
         shadowOf(a).setCurrentFocus(a.findViewById(R.id.et_search));
         click(a, R.id.imageSearch);
-    }
-
-    /** Runs the screen a started for a result (the picker) and hands its result back. */
-    private void deliver(Activity a, Class<? extends Activity> cls) {
-        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-        Activity b = start(cls, r.intent);
-        shadowOf(a).receiveResult(r.intent, shadowOf(b).getResultCode(), shadowOf(b).getResultIntent());
-        idle();
-    }
-
-    private static RecyclerView layout(View v) {
-        RecyclerView rv = (RecyclerView) v;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 20000);
-        return rv;
-    }
-
-    private static View row(View rv, int i) {
-        return layout(rv).findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static View rowWith(RecyclerView rv, String text) {
-        for (int i = 0; i < layout(rv).getAdapter().getItemCount(); i++) {
-            if (screen(row(rv, i)).contains(text)) {
-                return row(rv, i);
-            }
-        }
-        throw new AssertionError(text + " not in " + screen(rv));
-    }
-
-    /** Pulls the list down to refresh it. */
-    private static RecyclerView pull(RecyclerView rv) {
-        View v = rv;
-        while (!(v instanceof SmartRefreshLayout)) {
-            v = (View) v.getParent();
-        }
-        ((SmartRefreshLayout) v).autoRefresh();
-        return rv;
-    }
-
-    /** Checks the latest confirmation's text and presses its confirm button. */
-    private static void confirm(String text) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null
-                && text.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv));
     }
 }

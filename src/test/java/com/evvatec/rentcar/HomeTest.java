@@ -10,10 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvatec.rentcar.base.BaseActivity;
 import com.evvatec.rentcar.mvp.ui.activity.CarManagerSearchAcitivty;
 import com.evvatec.rentcar.mvp.ui.activity.ComplaintListActivity;
@@ -95,12 +92,12 @@ public class HomeTest extends AppTest {
         see(d, R.id.earnings_time_tv, "2025-03-15", R.id.tvTodayLeasedOrder, "0", R.id.tvTodayCloseOrder, "1", R.id.tvTodayRentalIncome, "80.00");
 
         click(d.getView().findViewById(R.id.llTodayCloseOrder));
-        Intent i = started(a, OderSearchActivity.class);
+        Intent i = opened(a, OderSearchActivity.class);
         assertEquals("2" + "2025-03-15" + "2025-03-15", i.getStringExtra("status") + i.getStringExtra("startTime") + i.getStringExtra("endTime"));
         click(d.getView().findViewById(R.id.llTodayTotalRevenue));
-        assertEquals(-2, started(a, MyBalanceActivity.class).getIntExtra("type", 0));
+        assertEquals(-2, opened(a, MyBalanceActivity.class).getIntExtra("type", 0));
         click(d.getView().findViewById(R.id.llDHFDDS));
-        assertEquals("0", started(a, ComplaintListActivity.class).getStringExtra("status"));
+        assertEquals("0", opened(a, ComplaintListActivity.class).getStringExtra("status"));
         click(d.getView().findViewById(R.id.llOnRent));
         CarManagerSearchAcitivty s = next(a, CarManagerSearchAcitivty.class);
         waitFor(() -> adapter(s.findViewById(R.id.search_rv)).getData().size() == 1);
@@ -143,7 +140,7 @@ public class HomeTest extends AppTest {
         see(d, R.id.tvSelect, "当月数据", R.id.earnings_time_tv, LocalDate.now().toString().substring(0, 7), R.id.tvTodayLeasedOrder, "3");
 
         click(d.getView().findViewById(R.id.tvUnbound));
-        assertEquals("4", started(a, SearchShopOderActivity.class).getStringExtra("special_type"));
+        assertEquals("4", opened(a, SearchShopOderActivity.class).getStringExtra("special_type"));
         // the goods tab has been opened once, so its order page exists
         click(a, R.id.tf_ll);
         click(a, R.id.home_ll);
@@ -182,7 +179,7 @@ public class HomeTest extends AppTest {
             waitForToast("请检查权限");
             shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             click(m.getView().findViewById(R.id.logo_iv));
-            Intent pick = started(a, PictureSelectorActivity.class);
+            Intent pick = opened(a, PictureSelectorActivity.class);
             Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
             shadowOf(a).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
             waitForToast("修改成功");
@@ -264,10 +261,6 @@ public class HomeTest extends AppTest {
         waitForToast("请先选择店铺");
     }
 
-    private Object shopId(Map<String, Object> acc) {
-        return server.store.first("shop", x -> x.get("owner_id").equals(acc.get("id"))).get("id");
-    }
-
     private Map<String, Object> car(Object shop, int goodId, int cStatus) {
         Map<String, Object> t = server.store.first("car_type", x -> x.get("shop_id").equals(shop));
         t = t != null ? t : server.store.insert("car_type", Store.row("shop_id", shop, "type_name", "标准型"));
@@ -299,75 +292,10 @@ public class HomeTest extends AppTest {
         return (Integer) server.store.where("message", x -> true).get(messageNo - 1).get("status");
     }
 
-    private static <T extends Fragment> T frag(FragmentManager fm, Class<T> c) {
-        idle();
-        for (Fragment f : fm.getFragments()) {
-            if (c.isInstance(f)) {
-                return c.cast(f);
-            }
-        }
-        throw new AssertionError("no " + c.getSimpleName());
-    }
-
-    private static Intent started(Activity a, Class<?> c) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    private static BaseQuickAdapter<?, ?> adapter(View rv) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) rv).getAdapter();
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** Waits until the fragment's views show these texts (id, text, id, text…), then reports the first that differs. */
-    private static void see(Fragment f, Object... idText) {
-        try {
-            waitFor(() -> {
-                for (int i = 0; i < idText.length; i += 2) {
-                    if (!idText[i + 1].equals(((TextView) f.getView().findViewById((Integer) idText[i])).getText().toString())) {
-                        return false;
-                    }
-                }
-                return true;
-            });
-        } catch (AssertionError e) {
-            for (int i = 0; i < idText.length; i += 2) {
-                assertEquals(f.getResources().getResourceEntryName((Integer) idText[i]), idText[i + 1],
-                        ((TextView) f.getView().findViewById((Integer) idText[i])).getText().toString());
-            }
-        }
-    }
-
     /** Opens the fragment's date picker, turns its wheels to the date and confirms. */
     private static void pick(Fragment f, int... ymd) {
         click(f.getView().findViewById(R.id.earnings_time_tv));
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        int[] n = {0};
-        visit(root, v -> {
-            if (v instanceof NumberPicker) {
-                ((NumberPicker) v).setValue(ymd[n[0]++]);
-            }
-        });
-        visit(root, v -> {
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                v.performClick();
-            }
-        });
-        idle();
-    }
-
-    private static void visit(View v, java.util.function.Consumer<View> c) {
-        c.accept(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                visit(((ViewGroup) v).getChildAt(i), c);
-            }
-        }
+        wheels(dialogRoot(), ymd);
+        tap("确定");
     }
 }

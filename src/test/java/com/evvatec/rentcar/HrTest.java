@@ -6,12 +6,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvatec.rentcar.mvp.ui.activity.*;
 import com.evvatec.rentcar.server.Store;
 import com.github.mikephil.charting.charts.BarChart;
@@ -93,26 +90,6 @@ public class HrTest extends AppTest {
         }
     }
 
-    private static RecyclerView laid(View rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 6000);
-        return (RecyclerView) rv;
-    }
-
-    private static int rows(Activity a, int rvId) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(rvId)).getAdapter()).getData().size();
-    }
-
-    private static View row(Activity a, int rvId, String text) {
-        RecyclerView rv = laid(a.findViewById(rvId));
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (screen(rv.getChildAt(i)).contains(text)) {
-                return rv.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row with " + text + " in " + screen(rv));
-    }
-
     private static View item(Activity a, int rvId, int i) {
         return laid(a.findViewById(rvId)).getChildAt(i);
     }
@@ -124,27 +101,6 @@ public class HrTest extends AppTest {
             sb.append(sb.length() > 0 ? "|" : "").append(text(a, id));
         }
         return sb.toString();
-    }
-
-    private static View dialogRoot() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** Clicks the text (or its clickable parent) in the latest dialog. */
-    private static void tap(String text) {
-        View root = dialogRoot();
-        for (int id : new int[]{R.id.mRecyclerView, R.id.statusRecyclerView}) {
-            if (root.findViewById(id) != null) {
-                laid(root.findViewById(id));
-            }
-        }
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View v = found.stream().filter(x -> text.equals(((TextView) x).getText().toString())).findFirst().get();
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        click(v);
     }
 
     /** Turns the n-th picker wheel under v to value. */
@@ -162,24 +118,6 @@ public class HrTest extends AppTest {
                 wheels(((ViewGroup) v).getChildAt(i), l);
             }
         }
-    }
-
-    /** Waits for the tips dialog with this message and presses yes (or no). */
-    private static void confirm(String message, boolean yes) {
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && dialogRoot().findViewById(R.id.message) != null
-                && message.equals(((TextView) dialogRoot().findViewById(R.id.message)).getText().toString()));
-        click(dialogRoot().findViewById(yes ? R.id.sure_tv : R.id.qx_tv));
-    }
-
-    private static void back(Activity caller, Activity callee) {
-        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        idle();
-    }
-
-    private static void search(View root, int id, String text) {
-        EditText e = root.findViewById(id);
-        e.setText(text);
-        e.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     private static String started(Activity a) {
@@ -252,9 +190,9 @@ public class HrTest extends AppTest {
         HumanResourceMainActivity a = home(R.id.human_product_ll);
         waitFor(() -> rows(a, R.id.human_person_rv) == 2);
         assertTrue(screen(row(a, R.id.human_person_rv, "李四")).contains("望京站|联系电话：13900000002|"));
-        search(a.getWindow().getDecorView(), R.id.search_content_edt, "张");
+        search(a.findViewById(R.id.search_content_edt), "张");
         waitFor(() -> rows(a, R.id.human_person_rv) == 1);
-        search(a.getWindow().getDecorView(), R.id.search_content_edt, "");
+        search(a.findViewById(R.id.search_content_edt), "");
         waitFor(() -> rows(a, R.id.human_person_rv) == 2);
         click(a, R.id.screen_person_iv);
         tap("全部");
@@ -326,7 +264,7 @@ public class HrTest extends AppTest {
         click(row(h, R.id.human_person_rv, "张三").findViewById(R.id.push_tv));
         HumanPersonPushActivity p = next(h, HumanPersonPushActivity.class);
         waitFor(() -> rows(p, R.id.human_person_push_rv) == 2);
-        search(p.getWindow().getDecorView(), R.id.search_content_edt, "国贸");
+        search(p.findViewById(R.id.search_content_edt), "国贸");
         waitFor(() -> rows(p, R.id.human_person_push_rv) == 1);
         click(row(p, R.id.human_person_push_rv, "结算方式：入职30天100元").findViewById(R.id.push_tv));
         waitForToast("推送成功");
@@ -358,7 +296,7 @@ public class HrTest extends AppTest {
         tap("确定");
         waitFor(() -> rows(a, R.id.human_company_rv) == 1);
         row(a, R.id.human_company_rv, "闪送科技");
-        search(f, R.id.search_content_edt, "快送");
+        search(f.findViewById(R.id.search_content_edt), "快送");
         waitFor(() -> rows(a, R.id.human_company_rv) == 0);
         click(f.findViewById(R.id.screen_company_iv));
         tap("已合作");
@@ -430,10 +368,10 @@ public class HrTest extends AppTest {
         click(li.findViewById(R.id.up_iv));
         assertTrue(row(a, R.id.push_record_rv, "李四").findViewById(R.id.is_join_company_ll).isShown());
         click(row(a, R.id.push_record_rv, "张三").findViewById(R.id.cancel_push_tv));
-        confirm("是否取消推送？", false);
+        click(dialog("是否取消推送？").findViewById(R.id.qx_tv));
         assertEquals(1, p.get("status"));
         click(row(a, R.id.push_record_rv, "张三").findViewById(R.id.cancel_push_tv));
-        confirm("是否取消推送？", true);
+        confirm("是否取消推送？");
         waitForToast("操作成功");
         waitFor(() -> screen(row(a, R.id.push_record_rv, "张三")).contains("已取消"));
         click(a, R.id.title_bar_right_iv);
@@ -519,7 +457,7 @@ public class HrTest extends AppTest {
                 {"T80", "qrwx_tv", "是否确认无效？", "已作废"}, {"T70", "qxzf_tv", "是否取消作废？", "待调整"}};
         for (String[] x : steps) {
             click(row(a, R.id.balance_rv, x[0]).findViewById(a.getResources().getIdentifier(x[1], "id", a.getPackageName())));
-            confirm(x[2], true);
+            confirm(x[2]);
             waitFor(() -> screen(row(a, R.id.balance_rv, x[0])).contains("当前状态：" + x[3]));
         }
         assertEquals("220", text(a, R.id.money_tv));

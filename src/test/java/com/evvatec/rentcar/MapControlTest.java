@@ -1,14 +1,10 @@
 package com.evvatec.rentcar;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -37,7 +33,6 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.TemporalAdjusters;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -82,7 +77,7 @@ public class MapControlTest extends AppTest {
         assertEquals("E001", text(m, R.id.bottom_device_num_tv));
         assertEquals("在线", text(m, R.id.tvStatus));
         click(m, R.id.llCarCode);
-        assertEquals(String.valueOf(a.get("id")), started(m, CarDetailActivity.class).getStringExtra("id"));
+        assertEquals(String.valueOf(a.get("id")), opened(m, CarDetailActivity.class).getStringExtra("id"));
         click(m, R.id.yzcl_online_ll);
         assertEquals(2, markers(map).size());
         click(m, R.id.my_location_iv);
@@ -116,7 +111,7 @@ public class MapControlTest extends AppTest {
         assertEquals("0", h.get("accStatus"));
         assertEquals(1, h.get("is_lock"));
         click(c, R.id.track_tv);
-        assertEquals("860000000000011", started(c, CarTrackActivity.class).getStringExtra("device_code"));
+        assertEquals("860000000000011", opened(c, CarTrackActivity.class).getStringExtra("device_code"));
 
         // the list's 管理 button: CarControlActivity(id = device code, car_id)
         CarControlActivity cc = start(CarControlActivity.class, new Intent().putExtra("id", "860000000000012").putExtra("car_id", "" + b.get("id")));
@@ -128,7 +123,7 @@ public class MapControlTest extends AppTest {
         send(cc, R.id.qz_sc_ll);
         assertEquals("0", hw(b).get("fire"));
         click(cc, R.id.car_rent_info_tv);
-        assertEquals("" + b.get("id"), started(cc, CarRentInfoActivity.class).getStringExtra("car_id"));
+        assertEquals("" + b.get("id"), opened(cc, CarRentInfoActivity.class).getStringExtra("car_id"));
 
         hw(b).put("is_online", 0);
         click(cc, R.id.js_ll);
@@ -306,12 +301,6 @@ public class MapControlTest extends AppTest {
         server.store.insert("track", Store.row("code", code, "lat", lat, "lng", 120.0, "gpsTime", at.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), "gpsSpeed", 10));
     }
 
-    private static Intent started(Activity a, Class<?> cls) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     private static void send(Activity a, int button) {
         ShadowToast.reset();
         click(a, button);
@@ -329,24 +318,8 @@ public class MapControlTest extends AppTest {
 
     /** Turns the open time picker's wheels to the given time and confirms. */
     private static void pick(LocalDateTime at) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        List<View> views = new ArrayList<>();
-        all(d.getWindow().getDecorView(), views);
-        int[] v = {at.getYear(), at.getMonthValue(), at.getDayOfMonth(), at.getHour(), at.getMinute(), at.getSecond()};
-        List<NumberPicker> wheels = views.stream().filter(x -> x instanceof NumberPicker).map(x -> (NumberPicker) x).collect(Collectors.toList());
-        for (int i = 0; i < 6; i++) {
-            wheels.get(i).setValue(v[i]);
-        }
-        click(views.stream().filter(x -> x instanceof TextView && "确定".equals(((TextView) x).getText().toString())).findFirst().get());
-    }
-
-    private static void all(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup && !(v instanceof NumberPicker)) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                all(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+        wheels(dialogRoot(), at.getYear(), at.getMonthValue(), at.getDayOfMonth(), at.getHour(), at.getMinute(), at.getSecond());
+        tap("确定");
     }
 
     /** Taps the fence centre on the map, sets the radius, confirms, and hands the result back to CarDetail. */
@@ -356,8 +329,7 @@ public class MapControlTest extends AppTest {
         assertEquals(radius + "米", text(l, R.id.tvRange));
         ShadowToast.reset();
         click(((TitleBar) l.findViewById(R.id.mTitleBar)).getTvRightNext());
-        assertTrue(l.isFinishing());
-        shadowOf(d).receiveResult(l.getIntent(), shadowOf(l).getResultCode(), shadowOf(l).getResultIntent());
+        back(d, l);
         waitForToast("保存成功");
     }
 

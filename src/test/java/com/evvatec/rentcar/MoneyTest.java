@@ -6,13 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.AuthTask;
 import com.evvatec.rentcar.mvp.model.api.bean.BankCardBean;
@@ -340,21 +338,9 @@ public class MoneyTest extends AppTest {
     }
 
     private static void pickBank(String name) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker p = find(root, x -> x instanceof NumberPicker);
+        NumberPicker p = find(dialogRoot(), x -> x instanceof NumberPicker);
         p.setValue(java.util.Arrays.asList(p.getDisplayedValues()).indexOf(name));
-        click(find(root, x -> x instanceof TextView && "确认".equals(((TextView) x).getText().toString())));
-    }
-
-    /** Clicks the option with this text in the latest (filter) dialog. */
-    private static void tap(String text) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        laid(root.findViewById(R.id.mRecyclerView));
-        View v = find(root, x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        click(v);
+        tap("确认");
     }
 
     private static void pullUp(View layout) {
@@ -371,39 +357,5 @@ public class MoneyTest extends AppTest {
         for (String t : texts) {
             assertTrue(t + " not in " + screen(v), screen(v).contains(t));
         }
-    }
-
-    private static Intent opened(Activity a, Class<?> cls) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    private static int rows(Activity a, int rv) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(rv)).getAdapter()).getData().size();
-    }
-
-    private static View row(Activity a, int rv, int i) {
-        return laid(a.findViewById(rv)).findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static RecyclerView laid(View rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 8000);
-        return (RecyclerView) rv;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View v, java.util.function.Predicate<View> p) {
-        if (p.test(v)) {
-            return (T) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), p);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
     }
 }

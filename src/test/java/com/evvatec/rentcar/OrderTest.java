@@ -4,11 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.evvatec.rentcar.base.BaseActivity;
@@ -27,7 +24,6 @@ import com.evvatec.rentcar.mvp.ui.activity.SubscribeOrderActivity;
 import com.evvatec.rentcar.mvp.ui.activity.UpdateQrCodeActivity;
 import com.evvatec.rentcar.server.Store;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,14 +62,14 @@ public class OrderTest extends AppTest {
         server.store.insert("order_renew", Store.row("order_id", order("NO4", 8).get("id"), "total_price", "300"));
         main();
         RecyclerView pending = list(R.id.viewPage, 0);
-        waitFor(() -> screen(layout(pending)).contains("NO2"));
+        waitFor(() -> screen(laid(pending)).contains("NO2"));
         String s = screen(pending);
         assertTrue(s, s.contains("NO1") && !s.contains("NO3"));
-        waitFor(() -> screen(layout(list(R.id.viewPage, 7))).contains("NO4"));
+        waitFor(() -> screen(laid(list(R.id.viewPage, 7))).contains("NO4"));
         for (int tab : new int[]{1, 5, 6}) {
-            waitFor(() -> screen(layout(list(R.id.viewPage, tab))).contains("NO3"));
+            waitFor(() -> screen(laid(list(R.id.viewPage, tab))).contains("NO3"));
         }
-        waitFor(() -> screen(layout(list(R.id.viewPage, 8))).contains("NO4"));
+        waitFor(() -> screen(laid(list(R.id.viewPage, 8))).contains("NO4"));
         assertFalse(screen(list(R.id.viewPage, 8)).contains("NO3") || screen(list(R.id.viewPage, 5)).contains("NO4"));
         click(row(pending, 1).findViewById(R.id.order_num_tv));
         waitForToast("复制成功");
@@ -89,27 +85,27 @@ public class OrderTest extends AppTest {
         ActivityController<OderSearchActivity> ac = Robolectric.buildActivity(OderSearchActivity.class).setup();
         OderSearchActivity a = ac.get();
         RecyclerView rv = a.findViewById(R.id.search_rv);
-        search(a, "张");
-        waitFor(() -> screen(layout(rv)).contains("NO3"));
+        search(a.findViewById(R.id.edSearch), "张");
+        waitFor(() -> screen(laid(rv)).contains("NO3"));
         assertTrue(screen(rv).contains("NO1") && !screen(rv).contains("NO2"));
         click(a, R.id.search);
         click(a, R.id.rbZFB);
         click(a, R.id.tvSure);
-        waitFor(() -> !screen(layout(rv)).contains("NO3"));
+        waitFor(() -> !screen(laid(rv)).contains("NO3"));
         assertTrue(screen(rv).contains("NO1"));
-        search(a, "王");
+        search(a.findViewById(R.id.edSearch), "王");
         waitFor(() -> a.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
         click(a, R.id.tvQK);
         click(a, R.id.rbZFB);
         click(a, R.id.tvToDay);
         type(a, R.id.edSearch, "");
         click(a, R.id.tvSure);
-        waitFor(() -> screen(layout(rv)).contains("NO2"));
+        waitFor(() -> screen(laid(rv)).contains("NO2"));
         assertFalse(screen(rv).contains("NO1"));
         ac.pause().stop().destroy();
         OderSearchActivity b = start(OderSearchActivity.class, new Intent().putExtra("status", "1").putExtra("isSearch", true));
-        assertTrue(screen(layout((RecyclerView) b.findViewById(R.id.recyclerHistory))).matches("王\\|.*张\\|.*"));
-        waitFor(() -> screen(layout((RecyclerView) b.findViewById(R.id.search_rv))).contains("NO3"));
+        assertTrue(screen(laid((RecyclerView) b.findViewById(R.id.recyclerHistory))).matches("王\\|.*张\\|.*"));
+        waitFor(() -> screen(laid((RecyclerView) b.findViewById(R.id.search_rv))).contains("NO3"));
     }
 
     @Test
@@ -137,15 +133,15 @@ public class OrderTest extends AppTest {
         assertEquals("13933334444", text(ui, R.id.urgent_phone_tv));
         click(d, R.id.xf_ll);
         RecyclerView rn = next(d, OrderRenewActivity.class).findViewById(R.id.order_renew_rv);
-        waitFor(() -> screen(layout(rn)).contains("R1"));
+        waitFor(() -> screen(laid(rn)).contains("R1"));
         assertTrue(screen(rn).startsWith("R2|"));
         click(d, R.id.ll_contract_payment);
         PeriodDetailsActivity p = next(d, PeriodDetailsActivity.class);
         RecyclerView pr = p.findViewById(R.id.period_rv);
-        waitFor(() -> screen(layout(pr)).contains("第2期"));
+        waitFor(() -> screen(laid(pr)).contains("第2期"));
         click(p, R.id.tvOfflineCollection);
         confirm("是否确认已线下收款？");
-        waitFor(() -> screen(layout(pr)).contains("线下收款"));
+        waitFor(() -> screen(laid(pr)).contains("线下收款"));
         assertTrue(screen(pr).contains("待还款"));
         OrderImageActivity im = start(OrderImageActivity.class, new Intent().putStringArrayListExtra("imgs",
                 new ArrayList<>(Arrays.asList("a.jpg", "b.jpg"))));
@@ -169,14 +165,14 @@ public class OrderTest extends AppTest {
         assertEquals("950.00", a.get("total_price"));
         main();
         RecyclerView l = list(R.id.viewPage, 0);
-        waitFor(() -> screen(layout(l)).contains("NO2"));
-        click(rowWith(l, "NO2").findViewById(R.id.refuse_tv));
+        waitFor(() -> screen(laid(l)).contains("NO2"));
+        click(row(l, "NO2").findViewById(R.id.refuse_tv));
         confirm("是否拒绝该用户租车");
-        waitFor(() -> !screen(layout(l)).contains("NO2"));
+        waitFor(() -> !screen(laid(l)).contains("NO2"));
         assertEquals(-1, b.get("status"));
-        click(rowWith(l, "NO3").findViewById(R.id.refuse_cleaner));
+        click(row(l, "NO3").findViewById(R.id.refuse_cleaner));
         confirm("是否取消订单");
-        waitFor(() -> !screen(layout(l)).contains("NO3"));
+        waitFor(() -> !screen(laid(l)).contains("NO3"));
         assertEquals(-1, c.get("status"));
         assertTrue(screen(l).contains("NO1"));
     }
@@ -191,9 +187,9 @@ public class OrderTest extends AppTest {
         click(d, R.id.tv_BD);
         UpdateQrCodeActivity q = next(d, UpdateQrCodeActivity.class);
         RecyclerView rv = q.findViewById(R.id.info_rv);
-        waitFor(() -> screen(layout(rv)).contains("E1"));
+        waitFor(() -> screen(laid(rv)).contains("E1"));
         assertFalse(screen(rv).contains("E3"));
-        click(rowWith(rv, "E2"));
+        click(row(rv, "E2"));
         confirm("是否绑定车辆");
         returnTo(d, q);
         waitFor(() -> "更换车辆".equals(text(d, R.id.tv_BD)));
@@ -219,23 +215,23 @@ public class OrderTest extends AppTest {
                 e = order("NO4", 1), f = order("NO5", 7, "h_car_type_id", t.get("id"));
         main();
         RecyclerView l = list(R.id.viewPage, 3);
-        waitFor(() -> screen(layout(l)).contains("NO1"));
-        click(rowWith(l, "NO3").findViewById(R.id.return_tv));
+        waitFor(() -> screen(laid(l)).contains("NO1"));
+        click(row(l, "NO3").findViewById(R.id.return_tv));
         confirm("是否拒绝归还");
-        waitFor(() -> !screen(layout(l)).contains("NO3"));
+        waitFor(() -> !screen(laid(l)).contains("NO3"));
         assertEquals(1, c.get("status"));
-        click(rowWith(l, "NO1").findViewById(R.id.hche_tv));
+        click(row(l, "NO1").findViewById(R.id.hche_tv));
         confirm("是否确认还车，还车后押金将退还用户!");
-        waitFor(() -> !screen(layout(l)).contains("NO1"));
+        waitFor(() -> !screen(laid(l)).contains("NO1"));
         assertEquals(2, a.get("status"));
-        click(rowWith(l, "NO2").findViewById(R.id.hche_tv));
+        click(row(l, "NO2").findViewById(R.id.hche_tv));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.oder_guide_rv) != null);
         click(row(ShadowDialog.getLatestDialog().findViewById(R.id.oder_guide_rv), 0));
-        waitFor(() -> !screen(layout(l)).contains("NO2"));
+        waitFor(() -> !screen(laid(l)).contains("NO2"));
         assertEquals(t.get("id"), b.get("h_car_type_id"));
         RecyclerView r = list(R.id.viewPage, 1);
-        waitFor(() -> screen(layout(r)).contains("NO4"));
-        click(rowWith(r, "NO4").findViewById(R.id.hche_tv));
+        waitFor(() -> screen(laid(r)).contains("NO4"));
+        click(row(r, "NO4").findViewById(R.id.hche_tv));
         confirm("结束订单将取消扣款，结束计费，是否确认结束订单？");
         waitFor(() -> e.get("status").equals(2));
         OrderDetailActivity d = detail(f);
@@ -268,14 +264,14 @@ public class OrderTest extends AppTest {
         assertEquals(2, o.get("status"));
         main();
         RecyclerView l = list(R.id.viewPage, 2);
-        waitFor(() -> screen(layout(l)).contains("NO2"));
-        click(rowWith(l, "NO2").findViewById(R.id.lose_car_tv));
+        waitFor(() -> screen(laid(l)).contains("NO2"));
+        click(row(l, "NO2").findViewById(R.id.lose_car_tv));
         fees("800", "0", "100");
         waitFor(() -> p.get("status").equals(8));
         RecyclerView w = pull(list(R.id.viewPage, 7));
-        waitFor(() -> screen(layout(w)).contains("NO2"));
+        waitFor(() -> screen(laid(w)).contains("NO2"));
         assertTrue(screen(w).contains("违约时间："));
-        click(rowWith(w, "NO2").findViewById(R.id.Completed_tv));
+        click(row(w, "NO2").findViewById(R.id.Completed_tv));
         confirm("订单确认完成将取消扣款，是否确认已完成？");
         waitFor(() -> p.get("status").equals(2));
     }
@@ -304,8 +300,8 @@ public class OrderTest extends AppTest {
         waitForToast("合同未签约");
         main();
         RecyclerView l = list(R.id.viewPage, 1);
-        waitFor(() -> screen(layout(l)).contains("NO2"));
-        click(rowWith(l, "NO2").findViewById(R.id.signing_status_tv));
+        waitFor(() -> screen(laid(l)).contains("NO2"));
+        click(row(l, "NO2").findViewById(R.id.signing_status_tv));
         confirm("是否确定合同签约");
         waitFor(() -> Integer.valueOf(2).equals(p.get("rent_contract_status")));
     }
@@ -333,19 +329,19 @@ public class OrderTest extends AppTest {
         main();
         click(main, R.id.ll2);
         RecyclerView l = list(R.id.viewPageBattery, 0);
-        waitFor(() -> screen(layout(l)).contains("B1"));
+        waitFor(() -> screen(laid(l)).contains("B1"));
         assertTrue(screen(l).contains("60V20Ah") && !screen(l).contains("NO4"));
-        click(rowWith(l, "B1").findViewById(R.id.agree_tv));
+        click(row(l, "B1").findViewById(R.id.agree_tv));
         confirm("是否同意该用户租电池");
         waitFor(() -> a.get("wait_audit").equals(1));
         RecyclerView r = list(R.id.viewPageBattery, 3);
-        waitFor(() -> screen(layout(r)).contains("B2"));
-        click(rowWith(r, "B2").findViewById(R.id.hche_tv));
+        waitFor(() -> screen(laid(r)).contains("B2"));
+        click(row(r, "B2").findViewById(R.id.hche_tv));
         confirm("是否确认归还，归还电池后押金将退还用户!");
         waitFor(() -> b.get("status").equals(2));
         RecyclerView g = list(R.id.viewPageBattery, 1);
-        waitFor(() -> screen(layout(g)).contains("B3"));
-        click(rowWith(g, "B3"));
+        waitFor(() -> screen(laid(g)).contains("B3"));
+        click(row(g, "B3"));
         BatteryOrderDetailActivity d = next(main, BatteryOrderDetailActivity.class);
         waitFor(() -> "B3".equals(text(d, R.id.order_num_tv)));
         click(d, R.id.change_car_tv);
@@ -359,22 +355,22 @@ public class OrderTest extends AppTest {
         Map<String, Object> a = booking("K1", 0), b = booking("K2", 0);
         booking("K3", 2);
         SubscribeOrderActivity s = start(SubscribeOrderActivity.class);
-        RecyclerView p = page(s, 0, R.id.pending_rv), d = page(s, 1, R.id.processed_rv);
-        waitFor(() -> screen(layout(p)).contains("K2") && screen(layout(d)).contains("K3"));
-        click(rowWith(p, "K1").findViewById(R.id.agree_tv));
+        RecyclerView p = page(s, 0, R.id.viewPage, R.id.pending_rv), d = page(s, 1, R.id.viewPage, R.id.processed_rv);
+        waitFor(() -> screen(laid(p)).contains("K2") && screen(laid(d)).contains("K3"));
+        click(row(p, "K1").findViewById(R.id.agree_tv));
         confirm("是否同意该用户租车");
-        waitFor(() -> !screen(layout(p)).contains("K1"));
-        click(rowWith(p, "K2").findViewById(R.id.refuse_tv));
+        waitFor(() -> !screen(laid(p)).contains("K1"));
+        click(row(p, "K2").findViewById(R.id.refuse_tv));
         confirm("是否拒绝该用户租车");
-        waitFor(() -> !screen(layout(p)).contains("K2"));
+        waitFor(() -> !screen(laid(p)).contains("K2"));
         assertEquals(2, a.get("status"));
         click(s.findViewById(R.id.title_bar_right_iv));
         Dialog f = ShadowDialog.getLatestDialog();
         click(row(f.findViewById(R.id.mRecyclerView), 1));
         click(f.findViewById(R.id.commit_tv));
-        waitFor(() -> screen(layout(d)).contains("K2"));
+        waitFor(() -> screen(laid(d)).contains("K2"));
         assertFalse(screen(d).contains("K3"));
-        rowWith(d, "K2").performLongClick();
+        row(d, "K2").performLongClick();
         confirm("确认删除该预约吗？");
         waitForToast("删除成功");
         assertFalse(server.store.all("car_make").contains(b));
@@ -393,33 +389,16 @@ public class OrderTest extends AppTest {
         return page(main, page, pager, R.id.order_rv);
     }
 
-    private static RecyclerView page(FragmentActivity a, int page, int rv) {
-        return page(a, page, R.id.viewPage, rv);
-    }
-
-    /** The list inside the page'th fragment of a ViewPager (pages are added to the activity's fragments). */
-    private static RecyclerView page(FragmentActivity a, int page, int pager, int rv) {
-        Fragment f = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + page);
-        return f.getView().findViewById(rv);
-    }
-
     private OrderDetailActivity detail(Map<String, Object> o) {
         OrderDetailActivity d = start(OrderDetailActivity.class, new Intent().putExtra("id", o.get("id") + ""));
         waitFor(() -> o.get("order_no").equals(text(d, R.id.order_num_tv)));
         return d;
     }
 
-    private static void search(OderSearchActivity a, String keyword) {
-        type(a, R.id.edSearch, keyword);
-        ((EditText) a.findViewById(R.id.edSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
-    }
-
     /** Hands the picked code of UpdateQrCodeActivity back to the screen that opened it. */
     private static void returnTo(Activity d, Activity q) {
         assertEquals(6, shadowOf(q).getResultCode());
-        shadowOf(d).receiveResult(q.getIntent(), 6, shadowOf(q).getResultIntent());
-        idle();
+        back(d, q);
     }
 
     /** Fills the three fee fields of the open BreachContractTool and commits. */
@@ -464,45 +443,5 @@ public class OrderTest extends AppTest {
             r.put((String) kv[i], kv[i + 1]);
         }
         return server.store.insert("order", r);
-    }
-
-    private static RecyclerView layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 20000);
-        return rv;
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        return layout(rv).findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** Pulls the list down to refresh it. */
-    private static RecyclerView pull(RecyclerView rv) {
-        View v = rv;
-        while (!(v instanceof SmartRefreshLayout)) {
-            v = (View) v.getParent();
-        }
-        ((SmartRefreshLayout) v).autoRefresh();
-        return rv;
-    }
-
-    private static View rowWith(RecyclerView rv, String text) {
-        for (int i = 0; i < layout(rv).getAdapter().getItemCount(); i++) {
-            if (screen(row(rv, i)).contains(text)) {
-                return row(rv, i);
-            }
-        }
-        throw new AssertionError(text + " not in " + screen(rv));
-    }
-
-    /** Checks the confirmation's text and presses its confirm button. */
-    private static void confirm(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals(text, text(d, R.id.message));
-        click(d.findViewById(R.id.sure_tv));
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((android.widget.TextView) d.findViewById(id)).getText().toString();
     }
 }

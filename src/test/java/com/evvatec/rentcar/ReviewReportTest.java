@@ -9,12 +9,9 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvatec.rentcar.base.BaseActivity;
 import com.evvatec.rentcar.mvp.model.api.bean.CompanyUserInfoBean;
 import com.evvatec.rentcar.mvp.ui.activity.*;
@@ -34,7 +31,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,8 +43,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.function.Consumer;
-import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -71,9 +65,9 @@ public class ReviewReportTest extends AppTest {
         waitFor(() -> adapter(rv).getData().size() == 3);
         String s = all(a);
         assertTrue(s, s.contains("全部 3") && s.contains("好评 1") && s.contains("中评 1") && s.contains("差评 1") && s.contains("评价店"));
-        assertTrue(screen(layout(rv)).startsWith("张三|2026-01-03 10:00:00|"));
+        assertTrue(screen(laid(rv)).startsWith("张三|2026-01-03 10:00:00|"));
         click(a, R.id.bad_tv);
-        waitFor(() -> adapter(rv).getData().size() == 1 && screen(layout(rv)).contains("电池不行"));
+        waitFor(() -> adapter(rv).getData().size() == 1 && screen(laid(rv)).contains("电池不行"));
     }
 
     @Test
@@ -94,7 +88,7 @@ public class ReviewReportTest extends AppTest {
         assertTrue(r.isFinishing());
         assertEquals("感谢支持", c.get("replay"));
         shadowOf(a).receiveResult(i, shadowOf(r).getResultCode(), null);
-        waitFor(() -> screen(layout(rv)).contains("商家回复：感谢支持"));
+        waitFor(() -> screen(laid(rv)).contains("商家回复：感谢支持"));
         click(row(rv, 0));
         assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
@@ -122,7 +116,7 @@ public class ReviewReportTest extends AppTest {
         try {
             shadowOf(p.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             click(row(img, 0));
-            pick(p);
+            deliver(p, PictureSelectorActivity.class);
         } finally {
             System.clearProperty("rentcar.picker.image");
         }
@@ -143,14 +137,14 @@ public class ReviewReportTest extends AppTest {
         RecyclerView rv = a.findViewById(R.id.car_type_rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals(LocalDate.now().withDayOfMonth(1) + " 至 " + LocalDate.now(), text(a, R.id.earnings_time_tv));
-        String s = screen(layout(rv));
+        String s = screen(laid(rv));
         assertTrue(s, s.contains("商户名称：投诉店") && s.contains("回复状态：待回复") && s.contains("问题描述：押金未退"));
-        tap(a.findViewById(R.id.llStatus));
+        click(a.findViewById(R.id.llStatus));
         choose(1);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1 && screen(layout(rv)).contains("电池没电"));
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && screen(laid(rv)).contains("电池没电"));
         assertEquals("待回复", text(a, R.id.personnel_tv));
-        tap(a.findViewById(R.id.earnings_time_tv));
-        View cal = dialog();
+        click(a.findViewById(R.id.earnings_time_tv));
+        View cal = dialogRoot();
         click(cal.findViewById(R.id.tvSure));
         waitForToast("请选择查询日期");
         click(cal.findViewById(R.id.tvCleanerTime));
@@ -159,7 +153,7 @@ public class ReviewReportTest extends AppTest {
         ComplaintListActivity old = start(ComplaintListActivity.class, new Intent().putExtra("status", "0")
                 .putExtra("startTime", "2025-03-01").putExtra("endTime", "2025-03-31"));
         RecyclerView orv = old.findViewById(R.id.car_type_rv);
-        waitFor(() -> orv.getAdapter().getItemCount() == 1 && screen(layout(orv)).contains("车辆故障"));
+        waitFor(() -> orv.getAdapter().getItemCount() == 1 && screen(laid(orv)).contains("车辆故障"));
         assertEquals("待回复", text(old, R.id.personnel_tv));
         click(row(rv, 0));
         assertEquals(String.valueOf(c1.get("id")), shadowOf(a).getNextStartedActivity().getStringExtra("id"));
@@ -177,25 +171,25 @@ public class ReviewReportTest extends AppTest {
         ComplaintDetailsActivity d = next(a, ComplaintDetailsActivity.class);
         String s = all(d);
         assertTrue(s, s.contains("投诉单号：E" + c.get("id")) && s.contains("手机号：13911110000") && s.contains("用户@李四：电池没电"));
-        tap(d.findViewById(R.id.im_send));
+        click(d.findViewById(R.id.im_send));
         waitForToast("请选择回复类型");
-        tap(row(d.findViewById(R.id.rcComplainType), 1));
-        tap(d.findViewById(R.id.im_send));
+        click(row(d.findViewById(R.id.rcComplainType), 1));
+        click(d.findViewById(R.id.im_send));
         waitForToast("请输入回复内容");
         type(d, R.id.im_editText, "已为您更换电池");
-        tap(d.findViewById(R.id.im_send));
+        click(d.findViewById(R.id.im_send));
         waitFor(() -> Integer.valueOf(1).equals(c.get("status")));
         assertEquals("02", c.get("feedback_code"));
         ((SmartRefreshLayout) d.findViewById(R.id.refresh_layout)).autoRefresh();
         waitFor(() -> all(d).contains("回复状态：已回复"));
-        assertTrue(screen(layout(d.findViewById(R.id.rcReply))).startsWith("系统回复：已为您更换电池|用户@李四"));
+        assertTrue(screen(laid(d.findViewById(R.id.rcReply))).startsWith("系统回复：已为您更换电池|用户@李四"));
 
-        tap(d.findViewById(R.id.tvLookDescription));
+        click(d.findViewById(R.id.tvLookDescription));
         assertEquals(String.valueOf(o.get("id")), shadowOf(d).getNextStartedActivity().getStringExtra("id"));
-        tap(d.findViewById(R.id.tvLookPhone));
+        click(d.findViewById(R.id.tvLookPhone));
         waitForToast("请检查拨打电话权限");
         shadowOf(d.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        tap(d.findViewById(R.id.tvLookPhone));
+        click(d.findViewById(R.id.tvLookPhone));
         assertEquals("tel:13911110000", shadowOf(d).getNextStartedActivity().getDataString());
         start(ComplaintResponseActivity.class);
     }
@@ -231,7 +225,7 @@ public class ReviewReportTest extends AppTest {
         assertEquals(month, label(a, R.id.mBarChart, c.size()));
 
         click(a, R.id.earnings_time_tv);
-        View pk = dialog();
+        View pk = dialogRoot();
         wheels(pk, 2025, 3);
         click(pk.findViewById(R.id.commit_tv));
         wheels(pk, 2025, 4);
@@ -272,7 +266,7 @@ public class ReviewReportTest extends AppTest {
                 R.id.tvDHF, "1", R.id.tvDDTS, "0.33", R.id.tv_car_leased, "2", R.id.tv_car_not_rented, "1", R.id.tv_car_mileage_warning, "1",
                 R.id.tv_month_leased, "1", R.id.earnings_time_tv, NOW.substring(0, 7));
         click(r.getView().findViewById(R.id.earnings_time_tv));
-        View cal = dialog();
+        View cal = dialogRoot();
         for (YearMonth m = YearMonth.now(); m.isAfter(YearMonth.of(2025, 3)); m = m.minusMonths(1)) {
             visit(cal, v -> clickText(v, "<"));
         }
@@ -310,11 +304,11 @@ public class ReviewReportTest extends AppTest {
         RecyclerView rv = a.findViewById(R.id.earnings_rv);
         assertEquals(year + "-01-01 至 " + NOW.substring(0, 10), text(a, R.id.time_tv));
         waitFor(() -> adapter(rv).getData().size() == 2);
-        assertEquals("标准型|¥100.00|豪华型 Pro, 长续航|¥100.00|", screen(layout(rv)));
+        assertEquals("标准型|¥100.00|豪华型 Pro, 长续航|¥100.00|", screen(laid(rv)));
         click(a.findViewById(R.id.mTitleBar).findViewById(R.id.title_bar_right_tv));
         choose(2);
         String month = NOW.substring(0, 7), jan = year + "-01";
-        waitFor(() -> screen(layout(rv)).startsWith(jan + (month.equals(jan) ? "|¥100.00|" : "|¥60.00|")));
+        waitFor(() -> screen(laid(rv)).startsWith(jan + (month.equals(jan) ? "|¥100.00|" : "|¥60.00|")));
         assertTrue(screen(rv), month.equals(jan) || screen(rv).endsWith(month + "|¥40.00|"));
     }
 
@@ -398,99 +392,18 @@ public class ReviewReportTest extends AppTest {
         }
     }
 
-    private static <T extends Fragment> T frag(FragmentManager fm, Class<T> c) {
-        idle();
-        return c.cast(fm.getFragments().stream().filter(c::isInstance).findFirst().get());
-    }
-
     private static Fragment host(FragmentActivity a, Fragment f) {
         a.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, f).commitNow();
         idle();
         return f;
     }
 
-    /** Waits until the fragment's views show these texts (id, text, id, text…). */
-    private static void see(Fragment f, Object... idText) {
-        StringBuilder want = new StringBuilder();
-        for (int i = 1; i < idText.length; i += 2) {
-            want.append(idText[i]).append('|');
-        }
-        Supplier<String> got = () -> {
-            StringBuilder b = new StringBuilder();
-            for (int i = 0; i < idText.length; i += 2) {
-                b.append(((TextView) f.getView().findViewById((Integer) idText[i])).getText()).append('|');
-            }
-            return b.toString();
-        };
-        try {
-            waitFor(() -> want.toString().equals(got.get()));
-        } catch (AssertionError e) {
-            assertEquals(want.toString(), got.get());
-        }
-    }
-
     private static String all(Activity a) {
         return screen(a.getWindow().getDecorView());
     }
 
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private static void wheels(View root, int... values) {
-        int[] n = {0};
-        visit(root, v -> {
-            if (v instanceof NumberPicker && n[0] < values.length) {
-                ((NumberPicker) v).setValue(values[n[0]++]);
-            }
-        });
-    }
-
     private static void choose(int i) {
-        View d = dialog();
-        wheels(d, i);
-        visit(d, v -> clickText(v, "确认"));
-        idle();
-    }
-
-    private static void visit(View v, Consumer<View> c) {
-        c.accept(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                visit(((ViewGroup) v).getChildAt(i), c);
-            }
-        }
-    }
-
-    /** A click past the Kotlin screens' 300 ms double-click guard. */
-    private static void tap(View v) {
-        v.setTag(1766613352, 0L);
-        click(v);
-    }
-
-    private void pick(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(PictureSelectorActivity.class.getName(), i.getComponent().getClassName());
-        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, i).setup().get();
-        shadowOf(a).receiveResult(i, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle();
-    }
-
-    private Object shopId(Map<String, Object> acc) {
-        return server.store.first("shop", x -> x.get("owner_id").equals(acc.get("id"))).get("id");
-    }
-
-    private static BaseQuickAdapter<?, ?> adapter(View rv) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) rv).getAdapter();
-    }
-
-    private static RecyclerView layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        return layout(rv).findViewHolderForAdapterPosition(i).itemView;
+        wheels(dialogRoot(), i);
+        tap("确认");
     }
 }

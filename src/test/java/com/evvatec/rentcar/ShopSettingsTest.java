@@ -161,7 +161,7 @@ public class ShopSettingsTest extends AppTest {
         waitForToast("请输入新手机号");
         type(p, R.id.new_phone_et, "13911112222");
         click(p, R.id.commit_tv);
-        answer(a, p);
+        back(a, p);
         assertEquals("13911112222", text(a, R.id.phone_et));
         click(a, R.id.commit_tv);
         toast("提交成功");
@@ -186,7 +186,7 @@ public class ShopSettingsTest extends AppTest {
         type(p, R.id.new_phone_et, "13922223333");
         click(p, R.id.commit_tv);
         waitForToast("修改成功");
-        answer(s, p);
+        back(s, p);
         assertEquals("13922223333", text(s, R.id.phone_tv));
         assertEquals("13922223333", server.store.first("shop", x -> true).get("shop_link_phone"));
     }
@@ -240,7 +240,7 @@ public class ShopSettingsTest extends AppTest {
         type(e, R.id.shop_name_et, "一店新名");
         click(e, R.id.commit_tv);
         waitForToast("提交成功");
-        answer(m, e);
+        back(m, e);
         waitFor(() -> screen(rv).contains("一店新名"));
         assertEquals(22.5, (double) one.get("shop_lat"), 1e-9);
         assertEquals(113.9, (double) one.get("shop_lng"), 1e-9);
@@ -271,7 +271,7 @@ public class ShopSettingsTest extends AppTest {
         place(a, "科技园3号");
         click(a, R.id.commit_tv);
         waitForToast("提交成功");
-        answer(m, a);
+        back(m, a);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertTrue(screen(rv).contains("三店|科技园3号|赵六|13700000036|待审核"));
         Map<String, Object> s = server.store.first("shop", x -> "三店".equals(x.get("shop_name")));
@@ -419,14 +419,8 @@ public class ShopSettingsTest extends AppTest {
                 "shop_type", 1, "is_audit", audit, "back_message", reason, "is_hide", 0, "is_contract", 0));
     }
 
-    /** Hands the answer of an activity started for a result back to the one that started it. */
-    private static void answer(Activity a, Activity child) {
-        shadowOf(a).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-    }
-
     private void pick(Activity a) {
-        answer(a, next(a, PictureSelectorActivity.class));
+        back(a, next(a, PictureSelectorActivity.class));
     }
 
     /** Picks the stand-in location on the map screen, types the street address and confirms. */
@@ -434,7 +428,7 @@ public class ShopSettingsTest extends AppTest {
         LocationBDActivity l = next(a, LocationBDActivity.class);
         type(l, R.id.search_et, address);
         save(l);
-        answer(a, l);
+        back(a, l);
     }
 
     /** Waits for a toast showing text (utilcode's ToastUtils shows it in a view of its own). */
@@ -452,13 +446,5 @@ public class ShopSettingsTest extends AppTest {
 
     private static void save(Activity a) {
         click(((TitleBar) a.findViewById(R.id.mTitleBar)).getTvRightNext());
-    }
-
-    private static View row(Activity a, int rv, int i) {
-        RecyclerView r = a.findViewById(rv);
-        r.scrollToPosition(i);
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 1920);
-        return r.findViewHolderForAdapterPosition(i).itemView;
     }
 }
