@@ -1,4 +1,4 @@
-/* Stand-in for the rental backend: the shop QR image (QR code version 3, level L, byte mode, mask 0) as PNG bytes. */
+/* Stand-in for the rental backend: the QR images of shops and car codes (QR code version 3, level L, byte mode, mask 0) as PNG bytes. */
 package com.evvatec.rentcar.server;
 
 import java.awt.image.BufferedImage;

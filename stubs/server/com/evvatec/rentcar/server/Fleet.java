@@ -20,11 +20,6 @@
    Reads `setting` (policy_money, policy_money_again) and `order`; balance pay moves account.money and adds money_log type 3. */
 package com.evvatec.rentcar.server;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -37,8 +32,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
-
-import javax.imageio.ImageIO;
 
 import static com.evvatec.rentcar.server.StandInServer.fail;
 
@@ -219,7 +212,7 @@ final class Fleet {
         s.on("changeErCode", er);
         s.on("shopImageEp", r -> {
             String code = r.need("code", "请输入二维码编号"), name = "qr_" + code.replaceAll("[^A-Za-z0-9]", "_") + ".png";
-            s.files.put(name, image(code));
+            s.files.put(name, AccountsQr.png(code));
             return s.url() + "files/" + name;
         });
         s.on("carRentInfo", r -> {
@@ -473,25 +466,6 @@ final class Fleet {
         double a = Math.pow(Math.sin(Math.toRadians(la2 - la1) / 2), 2) + Math.cos(Math.toRadians(la1)) * Math.cos(Math.toRadians(la2))
                 * Math.pow(Math.sin(Math.toRadians(lo2 - lo1) / 2), 2);
         return 12742000 * Math.asin(Math.sqrt(a));
-    }
-
-    /** A PNG of the code's bits (one row of eight modules a byte) standing in for the printed QR image. */
-    private static byte[] image(String code) {
-        byte[] b = code.getBytes(StandardCharsets.UTF_8);
-        BufferedImage img = new BufferedImage(100, b.length * 10 + 20, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < img.getWidth(); x++) {
-            for (int y = 0; y < img.getHeight(); y++) {
-                int i = (y - 10) / 10, j = (x - 10) / 10;
-                img.setRGB(x, y, x >= 10 && y >= 10 && i < b.length && j < 8 && (b[i] >> j & 1) == 1 ? 0 : 0xFFFFFF);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
     }
 
     static List<String> split(String v, String sep) {
