@@ -8,7 +8,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Delivers post(event, tag) on the main thread to every registered @Subscriber(tag) method whose one parameter fits. */
+/** Delivers post(event, tag) on the main thread to every registered @Subscriber(tag) method whose one parameter fits;
+ *  a subscriber's exception is reported and delivery goes on. */
 public final class EventBus {
     private static final EventBus DEFAULT = new EventBus();
     private final List<Object> mSubscribers = new ArrayList<>();
@@ -47,7 +48,7 @@ public final class EventBus {
                             m.setAccessible(true);
                             m.invoke(s, event);
                         } catch (ReflectiveOperationException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
                 }

@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -31,13 +32,16 @@ import com.evvatec.rentcar.server.Store;
 import com.evvatec.rentcar.utils.SharedPreferenceUtil;
 import com.evvatec.rentcar.utils.UpdateDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
@@ -51,6 +55,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** C-CHANGEPWD, C-ROLE, C-LOGOUT, C-UPDATE, C-PUSH, C-NEWS, C-PAGES. */
 public class AccountTest extends AppTest {
+
+    /** FileProvider keeps its paths in a static cache; each test has its own cache folder. */
+    @Before
+    public void freshFileProviderPaths() {
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
 
     @Test
     public void changePasswordBySmsThenSignInWithTheNewOne() {
@@ -141,37 +151,31 @@ public class AccountTest extends AppTest {
     @Test
     public void newerVersionIsDownloadedFromTheServer() throws Exception {
         merchant("13800000015", "五号店");
-        byte[] apk = "rentcar apk 2".getBytes();
-        server.files.put("rentcar-2.apk", apk);
+        server.files.put("rentcar-2.apk", "rentcar apk 2".getBytes());
         server.store.insert("version", Store.row("appid", "other.app", "version_code", 9, "version", "9.0", "url", "x.apk"));
         server.store.insert("version", Store.row("appid", "com.evvatec.rentcar", "version_code", version() + 1, "version", "2.0", "url", "rentcar-2.apk"));
-        CheckLoginTypeActivity h = hub();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        hub();
         waitFor(() -> updateDialog() != null);
         Dialog d = updateDialog();
         assertEquals("发现新版本，是否立即更新？", text(d, R.id.txt_msg));
         click(d.findViewById(R.id.btn_pos));
-        waitForToast("请允许程序安装！");
-        Intent settings = shadowOf(h).getNextStartedActivity();
-        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
-        shadowOf(h).receiveResult(settings, Activity.RESULT_OK, null);
-        waitForToast("开始后台下载更新...");
+        installed("rentcar apk 2");
         assertFalse(d.isShowing());
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        File f = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "update.apk");
-        assertArrayEquals(apk, Files.readAllBytes(f.toPath()));
     }
 
     @Test
-    public void sameVersionShowsNothingAndSettingsHandsANewerOneToMain() throws Exception {
-        merchant("13800000016", "六号店");
-        Map<String, Object> v = server.store.insert("version", Store.row("appid", "com.evvatec.rentcar", "version_code", version(), "url", "a.apk"));
-        MainActivity m = start(MainActivity.class);
-        hub();
-        assertNull(updateDialog());
-        MerchantSystemSetActivity s = start(MerchantSystemSetActivity.class);
+    public void employerAndHrSettingsDownloadANewerVersion() throws Exception {
+        Map<String, Object> acc = merchant("13800000016", "六号店");
+        acc.put("is_employer", 1);
+        acc.put("is_personnel", 1);
+        server.files.put("rentcar-3.apk", "rentcar apk 3".getBytes());
+        Map<String, Object> v = server.store.insert("version", Store.row("appid", "com.evvatec.rentcar", "version_code", version(), "url", "rentcar-3.apk"));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        bind(UpDataService.class);
+        EMainActivity e = start(EMainActivity.class, new Intent().putExtra("type", 1));
+        click(e, R.id.system_set_tv);
+        MerchantSystemSetActivity s = next(e, MerchantSystemSetActivity.class);
         click(s, R.id.update_ll);
         waitForToast("已是最新版本");
         v.put("version_code", version() + 2);
@@ -179,7 +183,20 @@ public class AccountTest extends AppTest {
         waitFor(() -> updateDialog() != null);
         click(updateDialog().findViewById(R.id.btn_pos));
         waitForToast("请允许程序安装！");
-        assertEquals(10012, shadowOf(m).getNextStartedActivityForResult().requestCode);
+        Intent settings = shadowOf(s).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(s).receiveResult(settings, Activity.RESULT_OK, null);
+        installed("rentcar apk 3");
+
+        HumanResourceMainActivity h = start(HumanResourceMainActivity.class, new Intent().putExtra("type", 1));
+        click(h, R.id.setting_tv);
+        MerchantSystemSetActivity s2 = next(h, MerchantSystemSetActivity.class);
+        click(s2, R.id.update_ll);
+        waitFor(() -> updateDialog() != null);
+        click(updateDialog().findViewById(R.id.btn_pos));
+        installed("rentcar apk 3");
+        assertNull(updateDialog());
     }
 
     @Test
@@ -261,6 +278,16 @@ public class AccountTest extends AppTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(i,
                 new ComponentName(RuntimeEnvironment.getApplication(), cls), svc.onBind(i));
+    }
+
+    /** The background download has fetched the APK from the stand-in server and handed it to the installer. */
+    private static void installed(String apk) throws Exception {
+        waitForToast("开始后台下载更新...");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File f = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "update.apk");
+        assertArrayEquals(apk.getBytes(), Files.readAllBytes(f.toPath()));
     }
 
     private static int version() throws Exception {

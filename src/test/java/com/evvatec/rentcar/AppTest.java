@@ -48,6 +48,7 @@ import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
     private static Toast toastSeen;
+    /** What the app threw on the main looper (RxJava hands it on; on a phone it kills the app). */
+    private static final List<Throwable> crashes = java.util.Collections.synchronizedList(new ArrayList<>());
     protected StandInServer server;
 
     @Before
@@ -73,13 +76,16 @@ public abstract class AppTest {
         BaseActivity.name = "";
         MainActivity.shopBeans = null;
         toastSeen = null;
+        crashes.clear();
+        RxJavaPlugins.setErrorHandler(crashes::add);
         server = new StandInServer();
         System.setProperty("rentcar.api", server.start());
     }
 
-    /** Stops the server and the screens' countdown threads (plain "Thread-N"), so nothing posts into the next test. */
+    /** Stops the server and the screens' countdown threads (plain "Thread-N"), so nothing posts into the next test; fails if the app crashed. */
     @After
     public void stopServer() throws InterruptedException {
+        List<Throwable> crashed = new ArrayList<>(crashes);
         server.stop();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.getName().startsWith("Thread-")) {
@@ -88,6 +94,7 @@ public abstract class AppTest {
         }
         Thread.sleep(50);
         idle();
+        assertTrue("crashed: " + crashed, crashed.isEmpty());
     }
 
     /** A main merchant account with a passed qualification and one shop, signed in as the app saves it. */

@@ -11,8 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evvatec.rentcar.base.BaseActivity;
 import com.evvatec.rentcar.mvp.ui.activity.*;
 import com.evvatec.rentcar.server.Store;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -90,6 +92,27 @@ public class FleetTest extends AppTest {
         waitFor(() -> screen(page(m)).contains("车辆编号：E003"));
         click(((ViewGroup) ((ViewGroup) page(m).findViewById(R.id.banner)).getChildAt(0)).getChildAt(0));
         assertEquals("1/1", text(next(m, ShowImageActivity.class), R.id.index_tv));
+    }
+
+    @Test
+    public void carListsOutliveTheCarTypesReloading() {
+        MainActivity m = start(MainActivity.class);
+        click(m, R.id.product_ll);
+        waitFor(() -> "车队店".equals(BaseActivity.name) && screen(page(m)).contains("全部(0)"));
+        click(m.findViewById(R.id.llHome));
+        ((ListView) shadowOf(m.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        idle();
+        for (String er : new String[]{"E201", "E202"}) {
+            AddCarActivity a = start(AddCarActivity.class, new Intent().putExtra("car_type_id", (int) small.get("id")));
+            type(a, R.id.vin_et, "V" + er);
+            type(a, R.id.color_et, "红");
+            click(a, R.id.er_qr_iv);
+            scan(a, er);
+            click(a, R.id.commit_tv);
+            waitForToast("添加车辆成功");
+        }
+        waitFor(() -> screen(page(m)).contains("全部(2)"));
+        assertTrue(screen(page(m)).contains("车辆编号：E201") && screen(page(m)).contains("车辆编号：E202"));
     }
 
     @Test

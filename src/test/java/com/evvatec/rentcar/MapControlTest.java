@@ -100,6 +100,8 @@ public class MapControlTest extends AppTest {
         assertEquals("9", text(c, R.id.gps_num_tv));
         assertEquals("开启电仓", text(c, R.id.tvType_name));
         assertEquals(30.1, map(c, R.id.mMapView).getMapStatus().target.latitude, 1e-9);
+        click(c, R.id.car_rent_info_tv);
+        assertEquals("" + a.get("id"), opened(c, CarRentInfoActivity.class).getStringExtra("car_id"));
         Map<String, Object> h = hw(a);
         send(c, R.id.js_ll);
         assertEquals("1", h.get("accStatus"));

@@ -337,6 +337,7 @@ public class ReviewReportTest extends AppTest {
                 R.id.car_idle_tv, "闲置车辆：1", R.id.earnings_time_tv, NOW.substring(0, 10));
         click(n.getView().findViewById(R.id.llTimeSelect));
         see(n, R.id.tvSelect, "当月数据", R.id.earnings_time_tv, NOW.substring(0, 7), R.id.tvTodayLeasedOrder, "1");
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 
         Fragment h = host(a, HomeFragment.newInstance());
         waitForToast("请检查定位权限");

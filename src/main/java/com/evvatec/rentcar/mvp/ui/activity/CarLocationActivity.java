@@ -130,6 +130,7 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter> impl
         if (getIntent().hasExtra("hardware")) {
             title = getIntent().getStringExtra("hardware");
             hardware = getIntent().getStringExtra("hardware");
+            car_id = getIntent().getStringExtra("car_id");
             isFirst = true;
         }
         if (getIntent().hasExtra("type")) {

@@ -132,6 +132,9 @@ public class CheckLoginTypeActivity extends BaseActivity<CheckLoginTypePresenter
 
         startService(new Intent(this, LiveService.class));
         bindService(new Intent(this, LiveService.class), connection, BIND_AUTO_CREATE); //绑定服务
+        conn = new InnerServiceConnection();
+        bindService(new Intent(this,
+                UpDataService.class), conn, Context.BIND_AUTO_CREATE);
 
         // 版本更新
         mPresenter.getVersion(Message.obtain(this, "1"), getPackageName());
@@ -310,10 +313,6 @@ public class CheckLoginTypeActivity extends BaseActivity<CheckLoginTypePresenter
     private String mPath;
 
     private void installApk() {
-        conn = new InnerServiceConnection();
-        bindService(new Intent(this,
-                UpDataService.class), conn, Context.BIND_AUTO_CREATE);
-
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {  //先判断是否有安装未知来源应用的权限
             if (!getPackageManager().canRequestPackageInstalls()) {
                 Toast.makeText(this, "请允许程序安装！", Toast.LENGTH_LONG).show();

@@ -1,14 +1,23 @@
 package com.evvatec.rentcar.mvp.ui.activity;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.IBinder;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hjq.toast.ToastUtils;
 import com.evvatec.rentcar.R;
 import com.evvatec.rentcar.base.BaseActivity;
 import com.evvatec.rentcar.mvp.model.api.bean.VersionBean;
 import com.evvatec.rentcar.mvp.presenter.MerchantSystemSetPresenter;
+import com.evvatec.rentcar.receiver.Player;
+import com.evvatec.rentcar.receiver.UpDataService;
 import com.evvatec.rentcar.utils.OnupdataClickListner;
 import com.evvatec.rentcar.utils.UpdateDialog;
 import com.evvatec.rentcar.widget.TitleBar;
@@ -22,10 +31,8 @@ import me.jessyan.art.mvp.Message;
 import me.jessyan.art.utils.ArtUtils;
 import me.jessyan.art.utils.Preconditions;
 
-import org.simple.eventbus.EventBus;
-
 /**
- * 系统设置: 当前版本, 检查更新
+ * 系统设置: 当前版本, 检查更新 (与商户端一样经 UpDataService 下载安装)
  */
 public class MerchantSystemSetActivity extends BaseActivity<MerchantSystemSetPresenter> implements IView {
     @BindView(R.id.mTitleBar)
@@ -33,6 +40,8 @@ public class MerchantSystemSetActivity extends BaseActivity<MerchantSystemSetPre
     @BindView(R.id.version_tv)
     TextView version_tv;
     private UpdateDialog updateDialog;
+    private Player player;
+    private String mPath;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -43,6 +52,16 @@ public class MerchantSystemSetActivity extends BaseActivity<MerchantSystemSetPre
     public void initData(Bundle savedInstanceState) {
         mTitleBar.setTitleText("系统设置");
         mTitleBar.setLeftButtonListener(v -> killMyself());
+        bindService(new Intent(this, UpDataService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                player = (Player) service;
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, BIND_AUTO_CREATE);
         try {
             version_tv.setText("V" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (Exception e) {
@@ -88,8 +107,8 @@ public class MerchantSystemSetActivity extends BaseActivity<MerchantSystemSetPre
         updateDialog = new UpdateDialog(this, R.style.dialog, bean.getUrl(), new OnupdataClickListner() {
             @Override
             public void onClick(boolean delete, File file) {
-                EventBus.getDefault().post(bean.getUrl(), "update");
-                updateDialog.dismiss();
+                mPath = bean.getUrl();
+                installApk();
             }
 
             @Override
@@ -102,5 +121,25 @@ public class MerchantSystemSetActivity extends BaseActivity<MerchantSystemSetPre
         });
         updateDialog.show();
         updateDialog.setCanceledOnTouchOutside(false);
+    }
+
+    private void installApk() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
+            //请求安装未知应用来源的权限
+            Toast.makeText(this, "请允许程序安装！", Toast.LENGTH_LONG).show();
+            startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES), 10012);
+            return;
+        }
+        Toast.makeText(getApplicationContext(), "开始后台下载更新...", Toast.LENGTH_SHORT).show();
+        player.playMusic(mPath);
+        updateDialog.dismiss();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10012) {
+            installApk();
+        }
     }
 }

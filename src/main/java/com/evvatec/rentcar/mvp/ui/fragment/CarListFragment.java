@@ -431,6 +431,7 @@ public class CarListFragment extends BaseFragment<CarListPresenter> implements I
         Preconditions.checkNotNull(message);
         switch (message.what) {
             case 1:
+                if (tvAllNumber == null) return;
                 if (page == 1) {
                     mInfoData.clear();
                     if (refresh_layout != null) {
@@ -554,6 +555,7 @@ public class CarListFragment extends BaseFragment<CarListPresenter> implements I
 
     @Subscriber(tag = "updateCar")
     public void updateCar(String string) {
+        if (refresh_layout == null) return;
         refresh_layout.autoRefresh();
     }
 
