@@ -563,7 +563,7 @@ public class HrTest extends AppTest {
         type(pr, R.id.price_et, "2");
         click(pr, R.id.title_bar_right_tv);
         back(o, pr);
-        assertEquals("订单基数工资2|大于等于|1000|2|", screen(item(o, R.id.mRecyclerView, 1)));
+        assertEquals("订单基数工资2|删除|大于等于|1000|2|", screen(item(o, R.id.mRecyclerView, 1)));
         click(o, R.id.save_tv);
         waitForToast("保存成功");
         back(a, o);

@@ -224,7 +224,7 @@ public class ShopSettingsTest extends AppTest {
         MainShopAdministrationActivity m = start(MainShopAdministrationActivity.class);
         RecyclerView rv = m.findViewById(R.id.car_type_rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        assertTrue(screen(rv).contains("一店|滨海大道8号|王五|13800000035|审核通过|二店|审核未通过|查看理由|"));
+        assertTrue(screen(rv).contains("一店|滨海大道8号|王五|13800000035|审核通过|隐藏|签约|二店|审核未通过|隐藏|签约|查看理由|"));
         click(row(m, R.id.car_type_rv, 1).findViewById(R.id.tvLookReason));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(screen(d.getWindow().getDecorView()).contains("证照不清"));

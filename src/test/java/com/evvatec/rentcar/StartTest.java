@@ -1,6 +1,9 @@
 package com.evvatec.rentcar;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 
 import com.evvatec.rentcar.mvp.ui.activity.AuthenticAuditActivity;
 import com.evvatec.rentcar.mvp.ui.activity.ForgotPwdActivity;
@@ -12,8 +15,13 @@ import com.evvatec.rentcar.mvp.ui.activity.WelComeActivity;
 import com.evvatec.rentcar.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -126,5 +134,23 @@ public class StartTest extends AppTest {
         click(p, R.id.commit_tv);
         waitForToast("修改成功");
         assertEquals("newpass", server.store.first("account", x -> "13800000004".equals(x.get("mobile"))).get("pwd"));
+    }
+
+    /** The stand-in art: every image has a size (compound drawables are bounded by it) and looks unlike every other. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void standInArtShowsOneDistinctShapeEach() throws Exception {
+        List<Bitmap> seen = new ArrayList<>();
+        for (Field f : R.mipmap.class.getFields()) {
+            Drawable d = RuntimeEnvironment.getApplication().getDrawable(f.getInt(null));
+            assertTrue(f.getName(), d.getMinimumWidth() > 1 && d.getMinimumHeight() > 1);
+            Bitmap b = Bitmap.createBitmap(d.getMinimumWidth(), d.getMinimumHeight(), Bitmap.Config.ARGB_8888);
+            d.setBounds(0, 0, b.getWidth(), b.getHeight());
+            d.draw(new Canvas(b));
+            for (Bitmap other : seen) {
+                assertFalse(f.getName(), b.sameAs(other));
+            }
+            seen.add(b);
+        }
     }
 }

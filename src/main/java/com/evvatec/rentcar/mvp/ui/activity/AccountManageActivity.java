@@ -54,6 +54,7 @@ public class AccountManageActivity extends BaseActivity<AccountManagePresenter> 
         mTitleBar.setTitleText("子账号管理");
         mTitleBar.getIvRightNext().setVisibility(View.VISIBLE);
         mTitleBar.getIvRightNext().setImageResource(R.mipmap.icon_add1);
+        mTitleBar.setRightButtonText("添加");
         mTitleBar.getIvRightNext().setOnClickListener(v -> {
             Intent intent = new Intent(mContext,EditAddAcountActivity.class);
             // 0：添加；1：编辑

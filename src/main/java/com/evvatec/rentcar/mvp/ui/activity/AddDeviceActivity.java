@@ -42,6 +42,7 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter> implemen
         mTitleBar.setTitleText("添加设备");
         mTitleBar.getIvRightNext().setVisibility(View.VISIBLE);
         mTitleBar.getIvRightNext().setImageResource(R.mipmap.icon_scan);
+        mTitleBar.setRightButtonText("扫码");
 
         if (getIntent().hasExtra("car_id")) {
             car_id = getIntent().getStringExtra("car_id");

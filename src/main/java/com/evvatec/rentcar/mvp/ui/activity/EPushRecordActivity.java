@@ -67,6 +67,7 @@ public class EPushRecordActivity extends BaseActivity<EPushRecordPresenter> impl
         mTitleBar.setTitleText("推送记录");
         mTitleBar.setLeftButtonListener(view -> killMyself());
         mTitleBar.setRightButtonResources(R.mipmap.icon_sx_blue);
+        mTitleBar.setRightButtonText("筛选");
         mTitleBar.setRightButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

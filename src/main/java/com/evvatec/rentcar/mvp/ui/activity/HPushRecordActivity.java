@@ -68,6 +68,7 @@ public class HPushRecordActivity extends BaseActivity<HPushRecordPresenter> impl
         mTitleBar.setTitleText("推送记录");
         mTitleBar.setLeftButtonListener(v -> killMyself());
         mTitleBar.setRightButtonResources(R.mipmap.icon_sx_blue);
+        mTitleBar.setRightButtonText("筛选");
         mTitleBar.setRightButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

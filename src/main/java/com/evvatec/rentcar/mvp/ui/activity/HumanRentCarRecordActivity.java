@@ -63,6 +63,7 @@ public class HumanRentCarRecordActivity extends BaseActivity<HumanRentCarRecordP
     public void initData(@Nullable Bundle savedInstanceState) {
         mTitleBar.setTitleText("租车记录");
         mTitleBar.setRightButtonResources(R.mipmap.icon_sx_black);
+        mTitleBar.setRightButtonText("筛选");
         mTitleBar.setLeftButtonListener(view -> killMyself());
         mTitleBar.setRightButtonListener(view -> showScreenDialog());
         refreshLayout.autoRefresh();

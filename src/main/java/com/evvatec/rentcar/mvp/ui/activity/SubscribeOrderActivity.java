@@ -104,6 +104,7 @@ public class SubscribeOrderActivity extends BaseActivity<SubscribeOrderPresenter
 
     @Override
     public void onPageSelected(int position) {
+        mTitleBar.setRightButtonText(position == 1 ? "筛选" : "");
         if (position == 1){
             mTitleBar.getIvRightNext().setVisibility(View.VISIBLE);
         }else {

@@ -102,6 +102,7 @@ public class UpdateQrCodeActivity extends BaseActivity<UpdateQrCodePresenter> im
         }
         mTitleBar.getIvRightNext().setVisibility(View.VISIBLE);
         mTitleBar.getIvRightNext().setImageResource(R.mipmap.icon_scan);
+        mTitleBar.setRightButtonText("扫码");
         RxPermissions rxPermissions = new RxPermissions(this); // where this is an Activity or Fragment instance
         mTitleBar.getIvRightNext().setOnClickListener(v ->
                 rxPermissions.request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
