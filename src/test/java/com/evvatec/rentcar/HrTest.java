@@ -154,6 +154,7 @@ public class HrTest extends AppTest {
         }
         assertEquals("HumanRentCarRecordActivity HumanBalanceActivity HTimeSetActivity SalaryCalculatorActivity MerchantSystemSetActivity "
                 + "ScreenCompanySettingActivity HPushRecordActivity HDataReportActivity ", sb.toString());
+        waitFor(() -> rows(a, R.id.human_person_rv) > 0); // the talents tab's first answer is in before the shortcut asks again
         click(a, R.id.dqr_ll);
         assertTrue(a.findViewById(R.id.human_person_rv).isShown());
         waitFor(() -> rows(a, R.id.human_person_rv) == 2);
