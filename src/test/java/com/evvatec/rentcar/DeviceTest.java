@@ -9,6 +9,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.evvatec.rentcar.base.BaseActivity;
+import com.evvatec.rentcar.mvp.model.api.bean.BatteryType;
 import com.evvatec.rentcar.mvp.model.api.bean.CarInfoBean;
 import com.evvatec.rentcar.mvp.model.api.bean.CarListBean;
 import com.evvatec.rentcar.mvp.model.api.bean.CommonBean;
@@ -163,6 +164,7 @@ public class DeviceTest extends AppTest {
         waitForToast("没有可添加电池类型");
         click(row(a, R.id.car_type_rv, 0).findViewById(R.id.distribution_on_off_iv));
         waitFor(() -> Integer.valueOf(2).equals(server.store.all("battery").get(1).get("status")));
+        waitFor(() -> ((BatteryType.ListEntity) adapter(a.findViewById(R.id.car_type_rv)).getData().get(0)).getStatus() == 2);
         click(row(a, R.id.car_type_rv, 1).findViewById(R.id.tv_batteryEdit));
         BatteryDetailsActivity d = next(a, BatteryDetailsActivity.class);
         type(d, R.id.day_price_et, "5");
