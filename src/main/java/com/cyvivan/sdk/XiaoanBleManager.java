@@ -43,7 +43,7 @@ public class XiaoanBleManager extends BleManager<SerialPortManagerCallbacks> {
     //响应报文堵塞队列
     ArrayBlockingQueue<byte[]> responseQueue = new ArrayBlockingQueue<>(10);
 
-    private ExecutorService executor = Executors.newCachedThreadPool();
+    private ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private final BleManagerGattCallback gattCallback = new BleManagerGattCallback() {
         @Override
@@ -101,10 +101,9 @@ public class XiaoanBleManager extends BleManager<SerialPortManagerCallbacks> {
         public void onCharacteristicNotified(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             super.onCharacteristicNotified(gatt, characteristic);
             byte[] data = characteristic.getValue();
-            try {
-                responseQueue.put(data);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+            if (!responseQueue.offer(data)) {
+                responseQueue.poll();
+                responseQueue.offer(data);
             }
         }
 
@@ -112,10 +111,9 @@ public class XiaoanBleManager extends BleManager<SerialPortManagerCallbacks> {
         public void onCharacteristicIndicated(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             super.onCharacteristicIndicated(gatt, characteristic);
             byte[] data = characteristic.getValue();
-            try {
-                responseQueue.put(data);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+            if (!responseQueue.offer(data)) {
+                responseQueue.poll();
+                responseQueue.offer(data);
             }
         }
 
