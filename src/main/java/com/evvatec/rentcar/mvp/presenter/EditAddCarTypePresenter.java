@@ -45,6 +45,7 @@ public class EditAddCarTypePresenter extends BasePresenter<EditAddCarTypeReposit
         HashMap<String, Object> map = new HashMap<>();
         map.put("type_name", type_name);
         map.put("battery_type", battery_type);
+        map.put("car_type", car_type);
         map.put("has_tag", has_tag);
         map.put("has_goods", has_goods);
         map.put("mileage", mileage);
@@ -96,6 +97,7 @@ public class EditAddCarTypePresenter extends BasePresenter<EditAddCarTypeReposit
         map.put("id", id);
         map.put("type_name", type_name);
         map.put("battery_type", battery_type);
+        map.put("car_type", car_type);
         map.put("has_tag", has_tag);
         map.put("has_goods", has_goods);
         map.put("mileage", mileage);
