@@ -102,9 +102,8 @@ public class AddShopActivity extends BaseActivity<AddShopPresenter> implements I
             initAuthenticData();
         }else {
             mTitleBar.setTitleText("添加店铺");
+            mShopImgData.add(new LocalMedia());
         }
-
-        mShopImgData.add(new LocalMedia());
     }
 
     @Override
@@ -274,7 +273,7 @@ public class AddShopActivity extends BaseActivity<AddShopPresenter> implements I
                         PictureSelector.create(mActivity)
                                 .openGallery(PictureMimeType.ofImage())
                                 .selectionMedia(list)
-                                .maxSelectNum(3)
+                                .maxSelectNum(3 - uploadedShopImgs.size())
                                 .cropCompressQuality(50)
                                 .isCamera(true)
                                 .compress(true)
@@ -377,7 +376,7 @@ public class AddShopActivity extends BaseActivity<AddShopPresenter> implements I
 
                     case 3:
                         list = PictureSelector.obtainMultipleResult(data );
-                        gs_tv.setText("公司照片(" + list.size() + "/3)");
+                        gs_tv.setText("公司照片(" + (list.size() + uploadedShopImgs.size()) + "/3)");
                         mShopImgData.clear();
                         mShopImgData.addAll(list);
                         for (int i = 0; i < uploadedShopImgs.size(); i++) {
@@ -438,6 +437,10 @@ public class AddShopActivity extends BaseActivity<AddShopPresenter> implements I
 
         if (address_et.getText().toString().isEmpty()) {
             ToastUtils.show("请输入详细地址");
+            return;
+        }
+        if (addressBean == null) {
+            ToastUtils.show("请选择店铺所在城市");
             return;
         }
         if(gsLocalMedia == null && gsLocalMediaStr.isEmpty()){
