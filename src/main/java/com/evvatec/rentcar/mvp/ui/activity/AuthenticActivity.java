@@ -209,8 +209,11 @@ public class AuthenticActivity extends BaseActivity<AuthenticPresenter> implemen
                 isFrist = 1;
             }
         } else if (type == 2) {
-            showProgressDialog("请稍后", this);
-            mPresenter.businessInfo(Message.obtain(this, "1"));
+            if (isFrist == 0) {
+                showProgressDialog("请稍后", this);
+                mPresenter.businessInfo(Message.obtain(this, "1"));
+                isFrist = 1;
+            }
         } else {
             top_ll.setVisibility(View.GONE);
         }
@@ -507,7 +510,7 @@ public class AuthenticActivity extends BaseActivity<AuthenticPresenter> implemen
                 break;
             case 2://身份证反面
                 List<ImageUploadBean> datali2 = (List<ImageUploadBean>) message.obj;
-                id_card_b = datali2.get(0).getUrl();
+                id_card_b = datali2.get(0).getName();
 
                 uploadedShopImgs.clear();
                 List<MultipartBody.Part> listpart = new ArrayList<>();
@@ -606,7 +609,7 @@ public class AuthenticActivity extends BaseActivity<AuthenticPresenter> implemen
             localMedia.setCompressPath(mAuthenticBean.getShop_cover().get(i));
             mShopImgData.add(localMedia);
         }
-        if (mShopImgData.size() < 3 && type == 0) {
+        if (mShopImgData.size() < 3 && type != 1) {
             mShopImgData.add(new LocalMedia());
         }
         mShopAdapter.notifyDataSetChanged();
@@ -616,7 +619,7 @@ public class AuthenticActivity extends BaseActivity<AuthenticPresenter> implemen
             localMedia.setCompressPath(mAuthenticBean.getLicenses().get(i));
             mYYZZImgData.add(localMedia);
         }
-        if (mYYZZImgData.size() < 3 && type == 0) {
+        if (mYYZZImgData.size() < 3 && type != 1) {
             mYYZZImgData.add(new LocalMedia());
         }
         mYYZZAdapter.notifyDataSetChanged();
@@ -720,7 +723,7 @@ public class AuthenticActivity extends BaseActivity<AuthenticPresenter> implemen
                     return;
                 }
                 Intent i1 = new Intent(mContext, EditShopPhoneActivity.class);
-                i1.putExtra("old_phone", mAuthenticBean.getShop_link_phone());
+                i1.putExtra("old_phone", mAuthenticBean == null ? phone_et.getText().toString() : mAuthenticBean.getShop_link_phone());
                 i1.putExtra("fromType", 1);
                 startActivityForResult(i1, 123);
                 break;
