@@ -559,6 +559,8 @@ public class AuthenticAuditActivity extends BaseActivity<AuthenticPresenter> imp
             return;
         }
         showProgressDialog("请稍后", this);
+        pushBusiness.setLength( 0 );
+        pushShopPhoto.setLength( 0 );
         if (id_card_z.startsWith( "http" )) {
             Message message1 = Message.obtain( this, "1" );
             List<ImageUploadBean> z = new ArrayList<>();
