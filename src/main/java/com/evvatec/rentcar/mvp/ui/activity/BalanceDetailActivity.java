@@ -109,6 +109,7 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPresenter> 
     public void OnClick(View view){
         switch (view.getId()){
             case R.id.order_detail_ll:
+                if (mBalanceDetailBean == null) break;
                 Intent intent = new Intent(mContext, OrderDetailActivity.class);
                 intent.putExtra("id",mBalanceDetailBean.getOrder_id() + "");
                 intent.putExtra("type",0);
