@@ -98,7 +98,7 @@ public class BatteryManagementActivity extends BaseActivity<BatteryManagementPre
                     ToastUtils.show("请先选择店铺");
                     return;
                 }
-                if (type.getBatteryTypeList().size() == 0) {
+                if (type == null || type.getBatteryTypeList().size() == 0) {
                     ToastUtils.show("没有可添加电池类型");
                     return;
                 }
