@@ -303,6 +303,10 @@ public class CarDetailActivity extends BaseActivity<CarDetailPresenter> implemen
                 break;
             case 1:
                 bd_type_tv.setText("保障中");
+                bd_num_tv.setVisibility(View.VISIBLE);
+                xf_tv.setVisibility(View.VISIBLE);
+                begin_time_tv.setVisibility(View.VISIBLE);
+                end_time_tv.setVisibility(View.VISIBLE);
                 wbd_tv.setVisibility(View.GONE);
                 bd_type_tv.setTextColor(Color.parseColor("#FBBA5E"));
                 bd_num_tv.setText("保险单号：" + mCarInfoBean.getPolicy());
@@ -313,6 +317,10 @@ public class CarDetailActivity extends BaseActivity<CarDetailPresenter> implemen
                 break;
             case 2:
                 bd_type_tv.setText("已到期");
+                bd_num_tv.setVisibility(View.VISIBLE);
+                xf_tv.setVisibility(View.VISIBLE);
+                begin_time_tv.setVisibility(View.VISIBLE);
+                end_time_tv.setVisibility(View.VISIBLE);
                 wbd_tv.setVisibility(View.GONE);
                 bd_type_tv.setTextColor(Color.parseColor("#EB5E47"));
                 bd_num_tv.setText("保险单号：" + mCarInfoBean.getPolicy());
@@ -323,6 +331,10 @@ public class CarDetailActivity extends BaseActivity<CarDetailPresenter> implemen
                 break;
             case 3:
                 bd_type_tv.setText("即将到期");
+                bd_num_tv.setVisibility(View.VISIBLE);
+                xf_tv.setVisibility(View.VISIBLE);
+                begin_time_tv.setVisibility(View.VISIBLE);
+                end_time_tv.setVisibility(View.VISIBLE);
                 wbd_tv.setVisibility(View.GONE);
                 bd_type_tv.setTextColor(Color.parseColor("#EB5E47"));
                 bd_num_tv.setText("保险单号：" + mCarInfoBean.getPolicy());
