@@ -10,6 +10,7 @@ import java.util.List;
 
 public class LocationClient {
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
+    private boolean started;
 
     public LocationClient(Context context) {
     }
@@ -21,8 +22,9 @@ public class LocationClient {
         listeners.add(listener);
     }
 
-    // one fix per start; with no position set it reports what the SDK reports without a fix
+    // one fix per start, none once stopped; with no position set it reports what the SDK reports without a fix
     public void start() {
+        started = true;
         String lat = System.getProperty("rentcar.location.lat"), lon = System.getProperty("rentcar.location.lon");
         final BDLocation location = lat == null || lon == null
                 ? new BDLocation(BDLocation.TypeCriteriaException, Double.MIN_VALUE, Double.MIN_VALUE, null)
@@ -30,8 +32,14 @@ public class LocationClient {
                 System.getProperty("rentcar.location.city"));
         new Handler(Looper.getMainLooper()).post(() -> {
             for (BDAbstractLocationListener l : new ArrayList<>(listeners)) {
-                l.onReceiveLocation(location);
+                if (started) {
+                    l.onReceiveLocation(location);
+                }
             }
         });
+    }
+
+    public void stop() {
+        started = false;
     }
 }

@@ -257,6 +257,9 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter> impl
                 List<OverlayOptions> options = new ArrayList<OverlayOptions>();
                 BitmapDescriptor bitmap1 = null;
                 Bundle bundle1 = new Bundle();
+                bundle1.putString("car_id", car_id);
+                bundle1.putString("code", title);
+                bundle1.putString("ercode", carControlBean.getErcode());
                 bitmap1 = BitmapDescriptorFactory
                         .fromResource(R.mipmap.icon_cl);
                 // 将创建的marker点加入到要绘制的列表中
@@ -510,7 +513,7 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter> impl
                 mBaiduMap.hideInfoWindow();
                 bottom_ll.setVisibility(View.GONE);
                 top_device_rel.setVisibility(View.GONE);
-                my_location_iv.setVisibility(View.GONE);
+                my_location_iv.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -588,6 +591,7 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter> impl
 
     @Override
     protected void onDestroy() {
+        mLocationClient.stop();
         //在activity执行onDestroy时执行mMapView.onDestroy(),实现地图生命周期管理
         mMapView.onDestroy();
         apiClient.onDestroy();
@@ -805,7 +809,7 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter> impl
     @Override
     public void onConnect(BluetoothDevice device) {
         hideLoading();
-        controlType = !controlType;
+        controlType = true;
         ToastUtils.show("连接成功");
 
     }
@@ -813,6 +817,7 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter> impl
     @Override
     public void onDisConnect(BluetoothDevice device) {
         hideLoading();
+        controlType = false;
         ToastUtils.show("连接失败");
     }
 
