@@ -287,6 +287,7 @@ public class CarTrackActivity extends BaseActivity<CarTrackPresenter> implements
         Preconditions.checkNotNull(message);
         if (message.what == 0) {
             trackBeans = (List<CarTrackBean>) message.obj;
+            index = 0;
             if (trackBeans.size() > 1) {
                 animateMapStatusToCenter(trackBeans.get(0).getLat(), trackBeans.get(0).getLng());
                 addStartEndMark(trackBeans);
@@ -476,6 +477,9 @@ public class CarTrackActivity extends BaseActivity<CarTrackPresenter> implements
         }
         if (myHandler != null) {
             myHandler.removeCallbacksAndMessages(null);
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stop();
         }
         super.onDestroy();
     }
