@@ -371,7 +371,6 @@ public class CheckLoginTypeActivity extends BaseActivity<CheckLoginTypePresenter
     //开启安装未知来源权限的界面
     private void startInstallPermissionSettingActivity() {
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityForResult(intent, 10012);
     }
 
