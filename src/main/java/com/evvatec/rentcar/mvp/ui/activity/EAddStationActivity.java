@@ -350,6 +350,9 @@ public class EAddStationActivity extends BaseActivity<EAddStationPresenter> impl
         mAdapter = new BaseQuickAdapter<AddStationBean, BaseViewHolder>(R.layout.item_add_station_rv, mData) {
             @Override
             protected void convert(BaseViewHolder helper, AddStationBean item) {
+                removeWatcher(helper.getView(R.id.job_time_et));
+                removeWatcher(helper.getView(R.id.price_et));
+                removeWatcher(helper.getView(R.id.good_price_et));
                 helper.setText(R.id.job_time_et, item.getJob_time());
                 helper.setText(R.id.price_et, item.getPrice());
                 helper.setText(R.id.good_price_et, item.getGood_price());
@@ -360,7 +363,7 @@ public class EAddStationActivity extends BaseActivity<EAddStationPresenter> impl
                 EditText price_et = helper.getView(R.id.price_et);
                 EditText good_price_et = helper.getView(R.id.good_price_et);
                 helper.setGone(R.id.del_iv, mData.indexOf(item) == 0 ? false : true);
-                job_time_et.addTextChangedListener(new TextWatcher() {
+                bindWatcher(job_time_et, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -377,7 +380,7 @@ public class EAddStationActivity extends BaseActivity<EAddStationPresenter> impl
 
                     }
                 });
-                price_et.addTextChangedListener(new TextWatcher() {
+                bindWatcher(price_et, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -394,7 +397,7 @@ public class EAddStationActivity extends BaseActivity<EAddStationPresenter> impl
 
                     }
                 });
-                good_price_et.addTextChangedListener(new TextWatcher() {
+                bindWatcher(good_price_et, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -623,6 +626,18 @@ public class EAddStationActivity extends BaseActivity<EAddStationPresenter> impl
         nick_name_tv.setText(eStationListBean.getNickname());
         phone_tv.setText(eStationListBean.getMobile());
         address_tv.setText(eStationListBean.getAddress());
+    }
+
+    private void removeWatcher(EditText et) {
+        Object old = et.getTag(et.getId());
+        if (old instanceof TextWatcher)
+            et.removeTextChangedListener((TextWatcher) old);
+    }
+
+    private void bindWatcher(EditText et, TextWatcher watcher) {
+        removeWatcher(et);
+        et.addTextChangedListener(watcher);
+        et.setTag(et.getId(), watcher);
     }
 
     private void setEditNull(EditText mEditText) {
