@@ -315,10 +315,10 @@ final class Staffing {
                 "rate_injob", pct(hired, all),
                 "rate_jobing", pct(countStatus(pushes, 5), hired),
                 "rate_settlement", pct(settledPushes, hired),
-                "rate_total", fmt(settledPushes == 0 ? 0 : total / settledPushes),
+                "rate_total", fmt(total),
                 "rate_avgday", fmt(pushes.stream().filter(p -> paid.stream().anyMatch(m -> same(m.get("push_id"), p.get("id"))))
                         .mapToLong(Staffing::days).average().orElse(0)),
-                "rate_avg", fmt(total));
+                "rate_avg", fmt(settledPushes == 0 ? 0 : total / settledPushes));
         return f;
     }
 

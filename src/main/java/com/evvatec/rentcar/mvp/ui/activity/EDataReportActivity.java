@@ -262,10 +262,14 @@ public class EDataReportActivity extends BaseActivity<EDataReportPresenter> impl
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.personnel_tv:
-                personnelPicker.show();
+                if (personnelPicker != null) {
+                    personnelPicker.show();
+                }
                 break;
             case R.id.site_tv:
-                sitePicker.show();
+                if (sitePicker != null) {
+                    sitePicker.show();
+                }
                 break;
         }
     }
@@ -286,8 +290,8 @@ public class EDataReportActivity extends BaseActivity<EDataReportPresenter> impl
         drz_tv.setText("待入职：" + eDataReportBean.getWait_injob());
         rybdl_tv.setText("人员报到率：" + eDataReportBean.getRate_report() + "%");
         rylcl_tv.setText("人员留存率：" + eDataReportBean.getRate_jobing() + "%");
-        pjjfje_tv.setText("平均结费金额：¥" + eDataReportBean.getRate_total());
-        jfzje_tv.setText("结费总金额：¥" + eDataReportBean.getRate_avg());
+        pjjfje_tv.setText("平均结费金额：¥" + eDataReportBean.getRate_avg());
+        jfzje_tv.setText("结费总金额：¥" + eDataReportBean.getRate_total());
         ryrzl_tv.setText("人员入职率：" + eDataReportBean.getRate_injob() + "%");
         ryjfl_tv.setText("人员结费率：" + eDataReportBean.getRate_settlement() + "%");
         zzts_tv.setText("结费人员平均在职天数：" + eDataReportBean.getRate_avgday());
