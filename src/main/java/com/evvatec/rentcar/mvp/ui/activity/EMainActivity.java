@@ -46,11 +46,17 @@ public class EMainActivity extends BaseActivity<EMainPresenter> implements IView
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        homeFragment = EIndexFragment.newInstance();
-        stationFragment = EStationFragment.newInstance();
+        homeFragment = (EIndexFragment) getSupportFragmentManager().findFragmentByTag("EIndexFragment");
+        stationFragment = (EStationFragment) getSupportFragmentManager().findFragmentByTag("EStationFragment");
         transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.e_main_frame, homeFragment);
-        transaction.add(R.id.e_main_frame, stationFragment);
+        if (homeFragment == null) {
+            homeFragment = EIndexFragment.newInstance();
+            transaction.add(R.id.e_main_frame, homeFragment, "EIndexFragment");
+        }
+        if (stationFragment == null) {
+            stationFragment = EStationFragment.newInstance();
+            transaction.add(R.id.e_main_frame, stationFragment, "EStationFragment");
+        }
         transaction.show(homeFragment);
         transaction.hide(stationFragment);
         transaction.commit();
