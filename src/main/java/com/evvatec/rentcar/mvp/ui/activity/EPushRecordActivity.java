@@ -109,8 +109,10 @@ public class EPushRecordActivity extends BaseActivity<EPushRecordPresenter> impl
                         break;
                     case 10:
                     case 6:
+                    case 0:
                         helper.setTextColor(R.id.status_txt_tv,Color.parseColor("#666666"));
                         helper.setGone(R.id.wflx_tv,false);
+                        helper.setText(R.id.end_time_tv,"");
                         break;
                     case 5:
                         helper.setGone(R.id.wflx_tv,false);
