@@ -187,8 +187,8 @@ public class EditAddCarTypeActivity extends BaseActivity<EditAddCarTypePresenter
                         mUploaedImgData.remove(i);
                     }
                 }
-                //列表不是3项且最后一项不是加号图片时，删除后补一个加号图片
-                if (mImgData.size() != 3 && !TextUtils.isEmpty(mImgData.get(mImgData.size() - 1).getCompressPath())) {
+                //最后一项不是加号图片时，删除后补一个加号图片
+                if (!TextUtils.isEmpty(mImgData.get(mImgData.size() - 1).getCompressPath())) {
                     mImgData.add(new LocalMedia());
                 }
                 mImgData.remove(position);
@@ -678,6 +678,7 @@ public class EditAddCarTypeActivity extends BaseActivity<EditAddCarTypePresenter
 
         showProgressDialog("请稍后", this);
 
+        bigImgStr = "";
         for (int i = 0; i < mUploaedImgData.size(); i++) {
             bigImgStr = bigImgStr + mUploaedImgData.get(i) + "|";
         }
