@@ -87,6 +87,15 @@ public class HChooseRequirementPersonActivity extends BaseActivity<HChooseRequir
             }
         };
         choose_station_person_rv.setAdapter(mAdapter);
+        choose_station_person_rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (!recyclerView.canScrollVertically(1) && mData.size() == page * limit) {
+                    page++;
+                    getData();
+                }
+            }
+        });
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -152,7 +161,9 @@ public class HChooseRequirementPersonActivity extends BaseActivity<HChooseRequir
         switch (message.what) {
             case 0:
                 List<HumanPersonBean> list = (List<HumanPersonBean>) message.obj;
-                mData.clear();
+                if (page == 1) {
+                    mData.clear();
+                }
                 mData.addAll(list);
                 mAdapter.notifyDataSetChanged();
                 break;
