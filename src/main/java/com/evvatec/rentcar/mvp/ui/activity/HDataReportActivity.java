@@ -262,10 +262,10 @@ public class HDataReportActivity extends BaseActivity<HDataReportPresenter> impl
     public void OnClick(View v) {
         switch (v.getId()) {
             case R.id.department_tv:
-                departmentPicker.show();
+                if (departmentPicker != null) departmentPicker.show();
                 break;
             case R.id.employer_tv:
-                employerPicker.show();
+                if (employerPicker != null) employerPicker.show();
                 break;
             case R.id.site_tv:
                 if(!employerId.isEmpty()){
@@ -400,6 +400,8 @@ public class HDataReportActivity extends BaseActivity<HDataReportPresenter> impl
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 employer_tv.setText(employerBeans.get(options1).getCompany_name());
                 employerId = employerBeans.get(options1).getId() + "";
+                site_tv.setText("全部");
+                siteId = "";
 
                 //数据报表
                 mPresenter.hReport(Message.obtain(HDataReportActivity.this, ""), departmentId, memberId, employerId, siteId);
