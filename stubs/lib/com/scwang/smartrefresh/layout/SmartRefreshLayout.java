@@ -24,6 +24,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableLoadMore = true;
     private boolean refreshing;
     private boolean loading;
+    private boolean noMoreData;
     private float downY;
     private final int slop;
 
@@ -103,7 +104,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private void loadMore() {
-        if (enableLoadMore && !loading && !refreshing && loadMoreListener != null) {
+        if (enableLoadMore && !noMoreData && !loading && !refreshing && loadMoreListener != null) {
             loading = true;
             loadMoreListener.onLoadMore(this);
         }
@@ -130,6 +131,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public RefreshLayout finishLoadMore() {
         loading = false;
+        return this;
+    }
+
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
+        loading = false;
+        noMoreData = true;
+        return this;
+    }
+
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
         return this;
     }
 

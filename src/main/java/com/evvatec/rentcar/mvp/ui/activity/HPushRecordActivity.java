@@ -87,6 +87,7 @@ public class HPushRecordActivity extends BaseActivity<HPushRecordPresenter> impl
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                refreshLayout.setNoMoreData(false);
                 getData();
             }
         });
@@ -296,6 +297,8 @@ public class HPushRecordActivity extends BaseActivity<HPushRecordPresenter> impl
                 }
                 if (result.size() >= limit) {
                     page += 1;
+                } else {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 mData.addAll(result);
                 mAdapter.notifyDataSetChanged();
