@@ -149,8 +149,9 @@ public class HRequirementStationActivity extends BaseActivity<HRequirementStatio
                 refreshLayout.finishLoadMore();
                 List<CompanySiteBean> result = (List<CompanySiteBean>) message.obj;
 
-                if (page == 1) {
-                    mData.clear();
+                int start = (page - 1) * limit;
+                if (mData.size() > start) {
+                    mData.subList(start, mData.size()).clear();
                 }
                 mData.addAll(result);
 
