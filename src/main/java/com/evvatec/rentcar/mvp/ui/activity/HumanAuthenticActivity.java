@@ -248,9 +248,9 @@ public class HumanAuthenticActivity extends BaseActivity<HumanAuthenticPresenter
                     if (mYYZZImgData.size() == 5 && !TextUtils.isEmpty(mYYZZImgData.get(mYYZZImgData.size() - 1).getCompressPath())) {
                         mYYZZImgData.add(new LocalMedia());
                     }
-                    for (int j = 0; j < uploadedShopImgs.size(); j++) {
-                        if (mYYZZImgData.get(position).getCompressPath().equals(uploadedShopImgs.get(j))) {
-                            uploadedShopImgs.remove(j);
+                    for (int j = 0; j < uploadedYYZZImgs.size(); j++) {
+                        if (mYYZZImgData.get(position).getCompressPath().equals(uploadedYYZZImgs.get(j))) {
+                            uploadedYYZZImgs.remove(j);
                         }
                     }
                     mYYZZImgData.remove(position);
@@ -440,7 +440,7 @@ public class HumanAuthenticActivity extends BaseActivity<HumanAuthenticPresenter
             case 2:
                 //身份证反面上传完成，继续上传店铺照片
                 List<ImageUploadBean> imageUploadBeans2 = (List<ImageUploadBean>) message.obj;
-                id_card_b = imageUploadBeans2.get(0).getUrl();
+                id_card_b = imageUploadBeans2.get(0).getName();
 
                 uploadedShopImgs.clear();
                List<MultipartBody.Part> business2 = new ArrayList<>();
@@ -664,9 +664,9 @@ public class HumanAuthenticActivity extends BaseActivity<HumanAuthenticPresenter
                 break;
             case R.id.edit_phone_tv:
                 Intent intent1 = new Intent(mContext, EditShopPhoneActivity.class);
-                intent1.putExtra("old_phone", mAuthenticBean.getShop_link_phone());
+                intent1.putExtra("old_phone", mAuthenticBean != null ? mAuthenticBean.getShop_link_phone() : phone_et.getText().toString());
                 intent1.putExtra("fromType", 1);
-                startActivityForResult(intent1, 123);
+                startActivityForResult(intent1, 103);
                 break;
             case R.id.sfzzm_iv:
                 mImgSelectType = 1;
