@@ -70,6 +70,7 @@ public class HumanPersonPushActivity extends BaseActivity<HumanPersonPushPresent
         mTitleBar.setTitleText("人才推送");
         mTitleBar.setLeftButtonListener(view -> killMyself());
         talent_id = getIntent().getIntExtra("talent_id", -1);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         initRecyclerView();
 
@@ -155,8 +156,9 @@ public class HumanPersonPushActivity extends BaseActivity<HumanPersonPushPresent
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 List<PushCompanyBean> list = (List<PushCompanyBean>) message.obj;
-                if (page == 1) {
-                    mData.clear();
+                int start = (page - 1) * limit;
+                if (mData.size() > start) {
+                    mData.subList(start, mData.size()).clear();
                 }
                 mData.addAll(list);
                 if (list.size() >= limit) {
