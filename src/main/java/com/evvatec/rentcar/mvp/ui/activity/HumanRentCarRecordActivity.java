@@ -182,6 +182,7 @@ public class HumanRentCarRecordActivity extends BaseActivity<HumanRentCarRecordP
                     mAdapter.loadMoreComplete();
                 } else {
                     mAdapter.loadMoreEnd();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 mAdapter.notifyDataSetChanged();
                 break;
@@ -195,6 +196,7 @@ public class HumanRentCarRecordActivity extends BaseActivity<HumanRentCarRecordP
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.setNoMoreData(false);
         page = 1;
         getData();
     }
