@@ -210,6 +210,9 @@ public class LocationBDActivity extends BaseActivity<LocationBDPresenter> implem
 
     @Override
     protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mMapView.onDestroy();
         super.onDestroy();
     }
