@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
                 break;
             case 4:
                 shopBeans = (List<ShopBean>) message.obj;
-                if (shopBeans != null && shopBeans.size() >= 1 && SharedPreferenceUtil.getToLoginBean().getIs_main().equals("1")) {
+                if (shopBeans != null && shopBeans.size() >= 1 && "1".equals(SharedPreferenceUtil.getToLoginBean().getIs_main())) {
                     if (shopBeans.size() > 1) {
                         ShopBean bean1 = new ShopBean();
                         bean1.setId(0);
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
                             }
                         });
                     }
-                } else if (shopBeans != null && shopBeans.size() >= 1 && !SharedPreferenceUtil.getToLoginBean().getIs_main().equals("1")) {
+                } else if (shopBeans != null && shopBeans.size() >= 1 && !"1".equals(SharedPreferenceUtil.getToLoginBean().getIs_main())) {
                     id = shopBeans.get(0).getId();
                     name = shopBeans.get(0).getShop_name();
                 }
@@ -452,6 +452,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
                     Toast.makeText(this, "请允许程序安装！", Toast.LENGTH_LONG).show();
                     startInstallPermissionSettingActivity();
                 }
+            } else {
+                Toast.makeText(getApplicationContext(), "开始后台下载更新...", Toast.LENGTH_SHORT).show();
+                player.playMusic(mPath);
+                updateDialog.dismiss();
             }
         } else {
             Toast.makeText(getApplicationContext(), "开始后台下载更新...", Toast.LENGTH_SHORT).show();
@@ -484,7 +488,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
     private void startInstallPermissionSettingActivity() {
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
         //注意这个是8.0新API
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityForResult(intent, 10012);
     }
 
