@@ -317,10 +317,13 @@ public class MyBalanceActivity extends BaseActivity<MyBanlancePresenter> impleme
                 } else {
                     image_visible.setImageResource(R.mipmap.icon_kj);
                     isVisible = true;
-                    money_tv.setText(balanceBean.getTotal_price() + "");
+                    money_tv.setText(balanceBean != null ? balanceBean.getTotal_price() + "" : "");
                 }
                 break;
             case R.id.screen_iv:
+                if (balanceBean == null) {
+                    break;
+                }
                 if (balanceDialog == null) {
                     balanceDialog = new BalanceDialog(mContext, mActivity, v -> {
                         type=balanceDialog.getStatus();
