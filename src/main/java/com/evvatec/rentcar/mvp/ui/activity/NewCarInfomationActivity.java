@@ -406,6 +406,16 @@ public class NewCarInfomationActivity extends BaseActivity<NewCarInfomationPrese
                     break;
             }
         }
+        if (resultCode != RESULT_OK && requestCode == 188) {
+            //取消选择时，补回添加按钮占位
+            if (mImgSelectType == 1 && mHgzList.size() < 3) {
+                mHgzList.add(new LocalMedia());
+                mHgzAdapter.notifyDataSetChanged();
+            } else if (mImgSelectType == 2 && mSjList.size() < 3) {
+                mSjList.add(new LocalMedia());
+                mSjAdapter.notifyDataSetChanged();
+            }
+        }
         if(requestCode==1&&resultCode==1){
             setResult(1);
             killMyself();
