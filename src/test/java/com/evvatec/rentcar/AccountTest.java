@@ -238,7 +238,7 @@ public class AccountTest extends AppTest {
         click(crv.findViewHolderForAdapterPosition(1).itemView);
         NewsDetailActivity d = next(c, NewsDetailActivity.class);
         waitFor(() -> "资讯11".equals(text(d, R.id.title_bar_title_tv)));
-        assertTrue(shadowOf((WebView) d.findViewById(R.id.mWebView)).getLastLoadData().data.contains("<p>正文11</p>"));
+        assertTrue(shadowOf((WebView) d.findViewById(R.id.mWebView)).getLastLoadDataWithBaseURL().data.contains("<p>正文11</p>"));
 
         start(NewsDetailActivity.class, new Intent().putExtra("id", "999"));
         waitForToast("资讯不存在");

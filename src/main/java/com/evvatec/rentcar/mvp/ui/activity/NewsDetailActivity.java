@@ -111,7 +111,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter> implem
         sb.append("</html>");
 
         mWebView.getSettings().setDefaultTextEncodingName("UTF -8");
-        mWebView.loadData(sb.toString(), "text/html; charset=UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, sb.toString(), "text/html", "UTF-8", null);
     }
 
     @Override
