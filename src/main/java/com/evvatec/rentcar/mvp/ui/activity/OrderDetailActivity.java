@@ -237,7 +237,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             car_detail_ll.setVisibility(View.GONE);
         }
         tv_car_type.setText(mOrderInfoBean.getOrder_type_text());
-        notice_ll.setVisibility(mOrderInfoBean.getStatus() == 9 && mOrderInfoBean.getStatus() == 1 ? View.VISIBLE : View.GONE);
+        notice_ll.setVisibility(mOrderInfoBean.getStatus() == 9 || mOrderInfoBean.getStatus() == 1 ? View.VISIBLE : View.GONE);
         rent_type_tv.setText(mOrderInfoBean.getRent_type());
         battery_type.setText(mOrderInfoBean.getStatus_text());
         antecedent_et.setText(mOrderInfoBean.getMoney());
