@@ -164,6 +164,7 @@ public class SearchShopManagerActivity extends BaseActivity<SearchShopManagerPre
                 }
                 break;
             case 0:
+                if (!(message.obj instanceof ShopManageBean) && page > 1) page--;
                 if (refresh_layout != null) {
                     refresh_layout.finishRefresh();
                     refresh_layout.finishLoadMore();
@@ -188,8 +189,9 @@ public class SearchShopManagerActivity extends BaseActivity<SearchShopManagerPre
 
     private void hideKey() {
         InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        View focus = getCurrentFocus();
+        if (imm != null && focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }
