@@ -94,8 +94,8 @@ public class ShopInfoEditActivity extends BaseActivity<ShopInfoEditPresenter> im
 
                     if (!TextUtils.isEmpty(mData.get(i).getCompressPath()) && !TextUtils.isEmpty(mData.get(i).getPath())) {
                         parts.add(MultipartBodyUtil.toRequestBodyOfImage("file[]", PicUtils.zipImage(mData.get(i).getPath())));
-                    } else if (!TextUtils.isEmpty(mData.get(i).getCompressPath()) && TextUtils.isEmpty(mData.get(i).getPath())) {
-                        uploadedShopImgs.add(mData.get(i).getCompressPath());
+                    } else if (TextUtils.isEmpty(mData.get(i).getCompressPath()) && !TextUtils.isEmpty(mData.get(i).getPath())) {
+                        uploadedShopImgs.add(mData.get(i).getPath());
                     }
                 }
                 if (parts.size() > 0) {
@@ -117,7 +117,9 @@ public class ShopInfoEditActivity extends BaseActivity<ShopInfoEditPresenter> im
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.businessInfo(Message.obtain(this, "1"));
+        if (mAuthenticBean == null) {
+            mPresenter.businessInfo(Message.obtain(this, "1"));
+        }
     }
 
     /*初始化门头照*/
@@ -168,8 +170,14 @@ public class ShopInfoEditActivity extends BaseActivity<ShopInfoEditPresenter> im
                             rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     for (int i = mData.size() - 1; i >= 0; i--) {
-                                        if (TextUtils.isEmpty(mData.get(i).getCompressPath())) {
+                                        if (TextUtils.isEmpty(mData.get(i).getCompressPath()) && TextUtils.isEmpty(mData.get(i).getPath())) {
                                             mData.remove(i);
+                                        }
+                                    }
+                                    List<LocalMedia> picked = new ArrayList<>();
+                                    for (LocalMedia m : mData) {
+                                        if (!TextUtils.isEmpty(m.getCompressPath())) {
+                                            picked.add(m);
                                         }
                                     }
                                     PictureSelector.create(mActivity)
@@ -177,7 +185,7 @@ public class ShopInfoEditActivity extends BaseActivity<ShopInfoEditPresenter> im
                                             .maxSelectNum(3 - mData.size())
                                             .isCamera(true)
                                             .compress(true)
-                                            .selectionMedia(mData)
+                                            .selectionMedia(picked)
                                             .selectionMode(PictureConfig.MULTIPLE)
                                             .forResult(PictureConfig.CHOOSE_REQUEST);
                                 } else {
@@ -301,7 +309,11 @@ public class ShopInfoEditActivity extends BaseActivity<ShopInfoEditPresenter> im
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
-                    mData.clear();
+                    for (int i = mData.size() - 1; i >= 0; i--) {
+                        if (!TextUtils.isEmpty(mData.get(i).getCompressPath()) || TextUtils.isEmpty(mData.get(i).getPath())) {
+                            mData.remove(i);
+                        }
+                    }
                     mData.addAll(list);
                     if (mData.size() < 3) {
                         mData.add(new LocalMedia());
