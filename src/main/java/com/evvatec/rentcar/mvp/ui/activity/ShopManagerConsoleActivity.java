@@ -220,6 +220,14 @@ public class ShopManagerConsoleActivity extends BaseActivity<ShopMagConsolePrese
     }
 
     @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void requestPermission() {
         String[] per = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         boolean checkAllPermission = PermissionUtils.INSTANCE.checkAllPermission(per);
