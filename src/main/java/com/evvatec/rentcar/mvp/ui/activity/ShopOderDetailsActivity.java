@@ -353,6 +353,7 @@ public class ShopOderDetailsActivity extends BaseActivity<ShopOderDetailsPresent
 
     @OnClick({R.id.ll_type_user, R.id.ll_lease_time, R.id.llPaymentRecord, R.id.llShep})
     public void onClick(View view) {
+        if (data == null) return;
         switch (view.getId()) {
             case R.id.llPaymentRecord:
                 Intent intent = new Intent(mContext, OrderRenewActivity.class);
