@@ -87,8 +87,9 @@ public class UmlinganiseloActivity extends BaseActivity<UmlinganiseloPresenter> 
     private void hideKey() {
         //隐藏键盘
         InputMethodManager  imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if(imm != null) {
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+        View focus = getCurrentFocus();
+        if(imm != null && focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
