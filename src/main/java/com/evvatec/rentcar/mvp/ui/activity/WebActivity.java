@@ -129,6 +129,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements IView {
             case 2:
                 return "retail_remake";
             case 3:
+            case 4:
                 return "rent_contract";
             case 5:
                 return "money_business";
