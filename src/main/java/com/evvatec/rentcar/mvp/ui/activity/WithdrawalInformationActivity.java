@@ -238,13 +238,13 @@ public class WithdrawalInformationActivity extends BaseActivity<WithdrawalInform
 
     private void binding() {
         if (isAlPay) {
-            if (bindingListBean.getAlipay() == null || bindingListBean.getAlipay().equals("")) {
+            if (bindingListBean == null || bindingListBean.getAlipay() == null || bindingListBean.getAlipay().equals("")) {
                 mPresenter.authInfo(me.jessyan.art.mvp.Message.obtain(this, "1"));
             } else {
                 ToastUtils.show("已经绑定了支付宝");
             }
         } else {
-            if (bindingListBean.getWeixin() == null || bindingListBean.getWeixin().equals("")) {
+            if (bindingListBean == null || bindingListBean.getWeixin() == null || bindingListBean.getWeixin().equals("")) {
                 startWeChat();
             } else {
                 ToastUtils.show("已经绑定了微信");
