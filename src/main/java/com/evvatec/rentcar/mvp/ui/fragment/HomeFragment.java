@@ -95,6 +95,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IView, 
     private LocationClient mLocationClient;
 
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getActivity());
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true); // 打开gps
@@ -182,6 +185,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IView, 
             }
         });
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 
 
