@@ -243,6 +243,10 @@ public class HumanCompanyFragment extends BaseFragment<HumanConpanyPresenter> im
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
+        if (bean != null && bean.getList().size() < limit) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         getData();
     }
 
