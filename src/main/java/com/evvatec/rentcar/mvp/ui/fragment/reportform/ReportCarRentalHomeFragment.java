@@ -308,7 +308,7 @@ public class ReportCarRentalHomeFragment extends BaseFragment<StatisticsPresente
                 break;
             case R.id.llYGB:
                 Intent intent24 = new Intent(mContext, OderSearchActivity.class);
-                intent24.putExtra("status","2");
+                intent24.putExtra("status","-1");
                 intent24.putExtra("isSearch",true);
                 intent24.putExtra("endTime",endTime);
                 intent24.putExtra("startTime",startTime);
