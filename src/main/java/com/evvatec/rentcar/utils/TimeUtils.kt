@@ -70,7 +70,7 @@ object TimeUtils {
 
     fun getDate(time: String?): Date? {
         if (time.isNullOrEmpty()) return null
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm")
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
         return try {
             simpleDateFormat.parse(time)
         }catch (e: ParseException){
@@ -90,11 +90,11 @@ object TimeUtils {
     fun differentDaysByMillisecond(dateLast: String?, date: String?): Int {
         var day = -1
         if (dateLast != null && date != null) {
-            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val date1 = simpleDateFormat.parse(dateLast)
             val date2 = simpleDateFormat.parse(date)
             val l = date1.time - date2.time
-            day = l.toInt()
+            day = (l / MILLIS_IN_DAY).toInt()
         }
         return day
     }
