@@ -449,8 +449,9 @@ public class SearchShopOderActivity extends BaseActivity<SearchShopOderPresenter
     private void hideKey() {
         InputMethodManager inputManager = (InputMethodManager)
                 getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputManager != null) {
-            inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        View focus = getCurrentFocus();
+        if (inputManager != null && focus != null) {
+            inputManager.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }
