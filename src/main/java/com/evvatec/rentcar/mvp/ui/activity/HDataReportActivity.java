@@ -341,10 +341,10 @@ public class HDataReportActivity extends BaseActivity<HDataReportPresenter> impl
         lslzrs_tv.setText("历史离职人数："+monthDataBean.getOutjob_count());
         rybdl_tv.setText("人员报到率："+monthDataBean.getRate_report()+"%");
         ryjsl_tv.setText("人员结费率："+monthDataBean.getRate_settlement()+"%");
-        pjjfje_tv.setText("平均结费金额：¥"+monthDataBean.getRate_total());
+        pjjfje_tv.setText("平均结费金额：¥"+monthDataBean.getRate_avg());
         ryrzl_tv.setText("人员入职率："+monthDataBean.getRate_injob()+"%");
         ryzcl_tv.setText("人员租车率："+monthDataBean.getRate_rent()+"%");
-        jfzje_tv.setText("结费总金额：¥"+monthDataBean.getRate_avg());
+        jfzje_tv.setText("结费总金额：¥"+monthDataBean.getRate_total());
     }
 
 
