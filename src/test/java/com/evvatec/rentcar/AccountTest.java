@@ -310,11 +310,4 @@ public class AccountTest extends AppTest {
         }
         return false;
     }
-
-    /** Lays the list out in a short window, so that it can still scroll (and load more). */
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 400);
-        idle();
-    }
 }

@@ -294,6 +294,13 @@ public abstract class AppTest {
         return (RecyclerView) rv;
     }
 
+    /** Lays the list out in a short window, so that it can still scroll (and load more). */
+    protected static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 400);
+        idle();
+    }
+
     /** The i'th row of the list, laid out (scrolled to first, for sideways lists). */
     protected static View row(View rv, int i) {
         ((RecyclerView) rv).scrollToPosition(i);

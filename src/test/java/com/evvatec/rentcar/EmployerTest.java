@@ -471,11 +471,15 @@ public class EmployerTest extends AppTest {
         Map<String, Object> j = job(site, 5, 1);
         Map<String, Object> j2 = job(site("国贸站"), 5, 1);
         Map<String, Object> a1 = agency("优才人力");
-        push(j, a1, "张三", 1);
-        push(j, a1, "李四", 2);
+        Map<String, Object> p1 = push(j, a1, "张三", 1), p2 = push(j, a1, "李四", 2);
         push(j2, agency("众包人力资源"), "王五", 1);
+        money(4, "100").put("push_id", p1.get("id"));
+        money(4, "50").put("push_id", p1.get("id"));
+        money(4, "30").put("push_id", p2.get("id"));
         EDataReportActivity a = start(EDataReportActivity.class);
         waitFor(() -> text(a, R.id.dqr_tv).equals("待确认：2") && ((BarChart) a.findViewById(R.id.mBarChart)).getData() != null);
+        assertEquals("平均结费金额：¥90", text(a, R.id.pjjfje_tv));
+        assertEquals("结费总金额：¥180", text(a, R.id.jfzje_tv));
         assertEquals("今日已确认：1", text(a, R.id.jryqe_tv));
         assertEquals(6, ((BarData) ((BarChart) a.findViewById(R.id.mBarChart)).getData()).getDataSets().get(0).getValues().size());
         waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(a, "personnelPicker") != null);

@@ -385,6 +385,29 @@ public class HrTest extends AppTest {
     }
 
     @Test
+    public void pushRecordsLoadTheLastShortPageOnce() throws Exception {
+        agency(0);
+        Map<String, Object> j = job(emp, "望京站", 5);
+        for (int i = 0; i < 12; i++) {
+            push(j, talent("人才" + i), 1);
+        }
+        HPushRecordActivity a = start(HPushRecordActivity.class);
+        RecyclerView rv = a.findViewById(R.id.push_record_rv);
+        waitFor(() -> rows(a, R.id.push_record_rv) == 10);
+        layout(rv);
+        rv.scrollBy(0, 100000);
+        waitFor(() -> rows(a, R.id.push_record_rv) == 12);
+        layout(rv);
+        rv.scrollBy(0, 100000);
+        for (int i = 0; i < 20; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+        assertEquals(12, rows(a, R.id.push_record_rv));
+    }
+
+    @Test
     public void appealAPushWithAPhoto() throws Exception {
         agency(0);
         Map<String, Object> p = push(job(emp, "望京站", 5), talent("张三"), -1);
@@ -717,6 +740,13 @@ public class HrTest extends AppTest {
             back(a, next(a, PictureSelectorActivity.class));
         }
         type(a, R.id.phone_et, "13800001111");
+        click(a, R.id.edit_phone_tv);
+        EditShopPhoneActivity p = next(a, EditShopPhoneActivity.class);
+        assertEquals("13800001111", text(p, R.id.old_phone_tv));
+        type(p, R.id.new_phone_et, "13800002222");
+        click(p, R.id.commit_tv);
+        back(a, p);
+        assertEquals("13800002222", text(a, R.id.phone_et));
         click(a, R.id.commit_tv);
         waitForToast("请选择店铺所在城市");
         click(a, R.id.address_tv);

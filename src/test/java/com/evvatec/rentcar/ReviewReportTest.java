@@ -277,6 +277,8 @@ public class ReviewReportTest extends AppTest {
         click(r.getView().findViewById(R.id.llZZ));
         CarManagerSearchAcitivty cs = next(a, CarManagerSearchAcitivty.class);
         waitFor(() -> adapter(cs.findViewById(R.id.search_rv)).getData().size() == 1);
+        click(r.getView().findViewById(R.id.llYGB));
+        assertEquals("-1", opened(a, OderSearchActivity.class).getStringExtra("status"));
 
         click(a, R.id.rb_Oder_Manager);
         assertEquals(1, ((ViewPager) a.findViewById(R.id.content_homeSvp)).getCurrentItem());

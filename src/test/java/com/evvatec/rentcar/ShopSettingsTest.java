@@ -150,6 +150,7 @@ public class ShopSettingsTest extends AppTest {
         Map<String, Object> acc = qualified("13800000032", 1);
         AuthenticActivity a = start(AuthenticActivity.class, new Intent().putExtra("type", 2));
         waitFor(() -> "老店".equals(text(a, R.id.shop_name_et)));
+        assertEquals(3, rows(a, R.id.yyzz_img_rv));
         click(a, R.id.sfzzm_iv);
         pick(a);
         click(a, R.id.sfzfm_iv);
@@ -236,6 +237,7 @@ public class ShopSettingsTest extends AppTest {
         click(row(m, R.id.car_type_rv, 0));
         AddShopActivity e = next(m, AddShopActivity.class);
         assertEquals("编辑店铺", ((TitleBar) e.findViewById(R.id.mTitleBar)).getTvTitle().getText().toString());
+        assertEquals(2, rows(e, R.id.shop_img_rv));
         assertEquals("王五", text(e, R.id.user_name_et));
         type(e, R.id.shop_name_et, "一店新名");
         click(e, R.id.commit_tv);
@@ -267,6 +269,9 @@ public class ShopSettingsTest extends AppTest {
         pick(a);
         click(a, R.id.gs_img_iv);
         pick(a);
+        type(a, R.id.address_shop_et, "科技园3号");
+        click(a, R.id.commit_tv);
+        waitForToast("请选择店铺所在城市");
         click(a, R.id.address_tv);
         place(a, "科技园3号");
         click(a, R.id.commit_tv);
