@@ -635,7 +635,6 @@ public class EAddStationActivity extends BaseActivity<EAddStationPresenter> impl
     }
 
     private void bindWatcher(EditText et, TextWatcher watcher) {
-        removeWatcher(et);
         et.addTextChangedListener(watcher);
         et.setTag(et.getId(), watcher);
     }
