@@ -69,8 +69,16 @@ public class AccountTest extends AppTest {
         UpdatePwdForCodeActivity c = start(UpdatePwdForCodeActivity.class);
         click(c, R.id.get_code_tv);
         waitFor(() -> screen(c.findViewById(R.id.get_code_tv)).contains("s重新发送"));
-        assertEquals(1, server.store.first("sms", x -> "13800000011".equals(x.get("mobile"))).get("type"));
+        Map<String, Object> sms = server.store.first("sms", x -> "13800000011".equals(x.get("mobile")));
+        assertEquals(1, sms.get("type"));
         click(c, R.id.next_tv);
+        waitForToast("请输入验证码");
+        type(c, R.id.code_et, "abc");
+        click(c, R.id.next_tv);
+        waitForToast("验证码错误");
+        type(c, R.id.code_et, (String) sms.get("code"));
+        click(c, R.id.next_tv);
+        waitFor(() -> shadowOf(c).peekNextStartedActivityForResult() != null);
         UpdatePwdActivity p = next(c, UpdatePwdActivity.class);
         click(p, R.id.commit_tv);
         waitForToast("请输入密码");

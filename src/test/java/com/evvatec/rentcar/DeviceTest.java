@@ -114,6 +114,7 @@ public class DeviceTest extends AppTest {
         waitForToast("编辑成功");
         assertEquals("大龟Pro", t.get("type_name"));
         assertEquals("25", t.get("money_day"));
+        assertEquals(1, t.get("car_type"));
         assertEquals(1, ((List<?>) t.get("cover")).size());
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -420,6 +421,9 @@ public class FleetTest extends AppTest {
         CarRentInfoActivity r = next(d, CarRentInfoActivity.class);
         waitFor(() -> text(r, R.id.order_num_tv).equals("订单号：R1"));
         assertEquals("用户电话：13900000001", text(r, R.id.phone_tv));
+        click(r, R.id.phone_tv);
+        confirm("是否拨打电话：13900000001");
+        assertEquals("tel:13900000001", shadowOf(r).getNextStartedActivity().getDataString());
         assertEquals("2个月", text(r, R.id.rent_time_tv));
         CarRentInfoActivity none = start(CarRentInfoActivity.class, new Intent().putExtra("car_id",
                 String.valueOf(car(small, "E002", "VIN002").get("id"))));
@@ -446,6 +450,11 @@ public class FleetTest extends AppTest {
         CarInfoActivity a = start(CarInfoActivity.class, new Intent(in).putExtra("er_code", "E002"));
         waitFor(() -> text(a, R.id.device_num_tv).equals("设备号：860002"));
         assertEquals("每月/元：300元", text(a, R.id.money_month_tv));
+        ViewGroup banner = a.findViewById(R.id.banner);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 720, 400);
+        click(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
+        assertEquals(1, ((List<?>) next(a, ShowImageActivity.class).getIntent().getSerializableExtra("images")).size());
         click(a, R.id.commit_tv);
         confirm("确认更换车辆类型跟当前车辆类型不一致，更换之后押金和租金不可修改！是否继续当前操作？");
         waitForToast("更换成功");

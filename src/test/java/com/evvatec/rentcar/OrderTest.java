@@ -23,6 +23,8 @@ import com.evvatec.rentcar.mvp.ui.activity.PolicyActivity;
 import com.evvatec.rentcar.mvp.ui.activity.SubscribeOrderActivity;
 import com.evvatec.rentcar.mvp.ui.activity.UpdateQrCodeActivity;
 import com.evvatec.rentcar.server.Store;
+import com.evvatec.rentcar.utils.SharedPreferenceUtil;
+import com.evvatec.rentcar.widget.SearchCarHistoryPopWindow;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import org.junit.Before;
@@ -36,6 +38,7 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -106,6 +109,9 @@ public class OrderTest extends AppTest {
         OderSearchActivity b = start(OderSearchActivity.class, new Intent().putExtra("status", "1").putExtra("isSearch", true));
         assertTrue(screen(laid((RecyclerView) b.findViewById(R.id.recyclerHistory))).matches("王\\|.*张\\|.*"));
         waitFor(() -> screen(laid((RecyclerView) b.findViewById(R.id.search_rv))).contains("NO3"));
+        SearchCarHistoryPopWindow p = new SearchCarHistoryPopWindow(b);
+        click(row(p.getContentView().findViewById(R.id.recyclerHistory), 0).findViewById(R.id.imageDelete));
+        assertEquals(Collections.singletonList("张"), SharedPreferenceUtil.getOderDataHistory());
     }
 
     @Test

@@ -190,6 +190,13 @@ public class ShopSettingsTest extends AppTest {
         back(s, p);
         assertEquals("13922223333", text(s, R.id.phone_tv));
         assertEquals("13922223333", server.store.first("shop", x -> true).get("shop_link_phone"));
+        click(row(s, R.id.img_rv, 0).findViewById(R.id.iv_delete));
+        type(s, R.id.shop_name_et, "新店");
+        click(((TitleBar) s.findViewById(R.id.mTitleBar)).getTvRightNext());
+        waitForToast("保存成功");
+        Map<String, Object> shop = server.store.first("shop", x -> true);
+        assertEquals("新店", shop.get("shop_name"));
+        assertEquals(1, ((List<?>) shop.get("shop_cover")).size());
     }
 
     @Test

@@ -87,8 +87,13 @@ public class StartTest extends AppTest {
         type(r, R.id.phone_et, "13900000003");
         click(r, R.id.get_code_tv);
         waitFor(() -> server.store.first("sms", x -> "13900000003".equals(x.get("mobile"))) != null);
+        type(r, R.id.code_et, "abc");
+        click(r, R.id.commit_tv);
+        waitForToast("验证码错误");
+        assertTrue(shadowOf(r).peekNextStartedActivity() == null);
         type(r, R.id.code_et, (String) server.store.first("sms", x -> true).get("code"));
         click(r, R.id.commit_tv);
+        waitForToast("注册成功");
         SetPwdActivity p = next(r, SetPwdActivity.class);
         type(p, R.id.pwd_et, "abc123");
         type(p, R.id.re_pwd_et, "abc124");

@@ -357,7 +357,7 @@ final class Fleet {
         for (String k : TYPE_TEXT) {
             t.put(k, r.s(k));
         }
-        for (String k : new String[]{"battery_type", "has_tag", "has_goods"}) {
+        for (String k : new String[]{"battery_type", "car_type", "has_tag", "has_goods"}) {
             t.put(k, r.i(k));
         }
         t.put("cover", cover);

@@ -61,6 +61,7 @@ public class SearchCarHistoryPopWindow extends PopupWindow {
                 switch (view.getId()) {
                     case R.id.imageDelete:
                         stringList.remove(position);
+                        SharedPreferenceUtil.saveOderHistory(stringList);
                         apt.notifyDataSetChanged();
                         break;
                     case R.id.tvTitle:

@@ -1,6 +1,7 @@
 package com.evvatec.rentcar.mvp.model;
 
 import com.evvatec.rentcar.mvp.model.api.bean.BaseJson;
+import com.evvatec.rentcar.mvp.model.api.bean.ToLoginBean;
 import com.evvatec.rentcar.mvp.model.api.service.LoginRegisterService;
 
 import io.reactivex.Observable;
@@ -23,6 +24,11 @@ public class UpdatePwdForCodeRepository implements IModel {
         map.put("mobile", mobile);
         map.put("type", type);
         return mManager.createRetrofitService(LoginRegisterService.class).sendCode(map);
+    }
+
+    //校验验证码
+    public Observable<BaseJson<ToLoginBean>> checkForget(String mobile, String code) {
+        return mManager.createRetrofitService(LoginRegisterService.class).checkForget(mobile, code);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.evvatec.rentcar.mvp.presenter;
 
 import com.evvatec.rentcar.mvp.model.ToRegisterRepository;
 import com.evvatec.rentcar.mvp.model.api.bean.BaseJson;
+import com.evvatec.rentcar.mvp.model.api.bean.ToLoginBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -37,6 +38,31 @@ public class ToRegisterPresenter extends BasePresenter<ToRegisterRepository> {
                     public void onNext(BaseJson<Object> response) {
                         if (response.isSuccess()) {
                             msg.what = 1;
+                            msg.obj = response.getData();
+                            msg.handleMessageToTargetUnrecycle();
+                        } else {
+                            msg.getTarget().showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    public void register(Message msg, String mobile, String code) {
+        mModel.register(mobile, code, null)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    msg.getTarget().showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJson<ToLoginBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson<ToLoginBean> response) {
+                        if (response.isSuccess()) {
+                            msg.what = 0;
                             msg.obj = response.getData();
                             msg.handleMessageToTargetUnrecycle();
                         } else {

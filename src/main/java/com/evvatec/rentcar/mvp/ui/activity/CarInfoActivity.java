@@ -25,6 +25,8 @@ import me.jessyan.art.mvp.Message;
 import me.jessyan.art.utils.ArtUtils;
 import me.jessyan.art.utils.Preconditions;
 
+import java.io.Serializable;
+
 public class CarInfoActivity extends BaseActivity<CarInfoPresenter> implements IView {
     TitleBar mTitleBar;
     Banner banner;
@@ -98,6 +100,7 @@ public class CarInfoActivity extends BaseActivity<CarInfoPresenter> implements I
 
     private void updateBanner() {
         banner.setImageLoader(new BannerImageLoader());
+        banner.setImages(mCarInfoBean.getCover());
         banner.setBannerAnimation(Transformer.DepthPage);//设置banner显示动画
         banner.isAutoPlay(true);//自动轮播
         banner.setDelayTime(4000);//间隔时间
@@ -108,6 +111,7 @@ public class CarInfoActivity extends BaseActivity<CarInfoPresenter> implements I
             public void OnBannerClick(int position) {
                 Intent intent = new Intent(mContext, ShowImageActivity.class);
                 intent.putExtra("position", position);
+                intent.putExtra("images", (Serializable) mCarInfoBean.getCover());
                 startActivity(intent);
 
 

@@ -16,6 +16,8 @@ public class CarRentInfoActivity_ViewBinding implements Unbinder {
 
   private View view7f080255;
 
+  private View phoneTvView;
+
   public CarRentInfoActivity_ViewBinding(CarRentInfoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -26,7 +28,15 @@ public class CarRentInfoActivity_ViewBinding implements Unbinder {
     View view;
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleBar.class);
     target.none_rel = Utils.findRequiredViewAsType(source, R.id.none_rel, "field 'none_rel'", RelativeLayout.class);
-    target.phone_tv = Utils.findRequiredViewAsType(source, R.id.phone_tv, "field 'phone_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone_tv, "field 'phone_tv' and method 'OnClick'");
+    target.phone_tv = Utils.castView(view, R.id.phone_tv, "field 'phone_tv'", TextView.class);
+    phoneTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
     target.car_num_tv = Utils.findRequiredViewAsType(source, R.id.car_num_tv, "field 'car_num_tv'", TextView.class);
     target.device_num_tv = Utils.findRequiredViewAsType(source, R.id.device_num_tv, "field 'device_num_tv'", TextView.class);
     target.car_vin_tv = Utils.findRequiredViewAsType(source, R.id.car_vin_tv, "field 'car_vin_tv'", TextView.class);
@@ -71,5 +81,7 @@ public class CarRentInfoActivity_ViewBinding implements Unbinder {
 
     view7f080255.setOnClickListener(null);
     view7f080255 = null;
+    phoneTvView.setOnClickListener(null);
+    phoneTvView = null;
   }
 }

@@ -356,7 +356,7 @@ public class EditAddCarTypeActivity extends BaseActivity<EditAddCarTypePresenter
 
         batteryType = mCarTypeInfoBean.getBattery_type();
         initBatteryType(batteryType);
-        initCarType(carType);
+        initCarType(mCarTypeInfoBean.getCar_type());
         hasTag = mCarTypeInfoBean.getHas_tag();
         initHasTag(hasTag);
         hasGoods = mCarTypeInfoBean.getHas_goods();

@@ -90,6 +90,7 @@ public class ShopInfoEditActivity extends BaseActivity<ShopInfoEditPresenter> im
             public void onClick(View view) {
 
                 parts = new ArrayList<>();
+                uploadedShopImgs.clear();
                 for (int i = 0; i < mData.size(); i++) {
 
                     if (!TextUtils.isEmpty(mData.get(i).getCompressPath()) && !TextUtils.isEmpty(mData.get(i).getPath())) {
@@ -106,9 +107,10 @@ public class ShopInfoEditActivity extends BaseActivity<ShopInfoEditPresenter> im
                     for (int i = 0; i < mAuthenticBean.getLicenses().size(); i++) {
                         licenses += mAuthenticBean.getLicenses().get(i) + "|";
                     }
-                    for (int i = 0; i < mAuthenticBean.getShop_cover().size(); i++) {
-                        stores += mAuthenticBean.getShop_cover().get(i) + "|";
+                    for (int i = 0; i < uploadedShopImgs.size(); i++) {
+                        stores += uploadedShopImgs.get(i) + "|";
                     }
+                    save();
                 }
             }
         });
@@ -253,6 +255,7 @@ public class ShopInfoEditActivity extends BaseActivity<ShopInfoEditPresenter> im
                 for (int i = 0; i < mAuthenticBean.getLicenses().size(); i++) {
                     licenses += mAuthenticBean.getLicenses().get(i) + "|";
                 }
+                save();
                 break;
             case 1:
                 ToastManage.s(mContext, "保存成功");
@@ -264,6 +267,13 @@ public class ShopInfoEditActivity extends BaseActivity<ShopInfoEditPresenter> im
                 ShopInfoEditActivity.this.finish();
                 break;
         }
+    }
+
+    private void save() {
+        mPresenter.businessAudit(Message.obtain(this, "1"), shop_name_et.getText().toString(), mAuthenticBean.getShop_link_man(),
+                mAuthenticBean.getId_card(), mAuthenticBean.getId_card_z(), mAuthenticBean.getId_card_b(), phone_tv.getText().toString(), "",
+                mAuthenticBean.getShop_address(), stores, licenses, "", mAuthenticBean.getCity_area(),
+                mAuthenticBean.getLat() + "", mAuthenticBean.getLng() + "");
     }
 
     private void initAuthenticData() {

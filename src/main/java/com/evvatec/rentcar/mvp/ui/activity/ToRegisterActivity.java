@@ -148,10 +148,7 @@ public class ToRegisterActivity extends BaseActivity<ToRegisterPresenter> implem
                 } else if (code_et.getText().toString().isEmpty()) {
                     ToastUtils.show("请输入验证码");
                 } else {
-                    Intent intent = new Intent(mContext, SetPwdActivity.class);
-                    intent.putExtra("mobile", phone_et.getText().toString());
-                    intent.putExtra("type", 1);
-                    startActivity(intent);
+                    mPresenter.register(me.jessyan.art.mvp.Message.obtain(this, "0"), phone_et.getText().toString(), code_et.getText().toString());
                 }
                 break;
         }

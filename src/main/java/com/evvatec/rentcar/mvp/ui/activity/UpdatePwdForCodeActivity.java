@@ -11,6 +11,7 @@ import com.allen.library.SuperTextView;
 import com.hjq.toast.ToastUtils;
 import com.evvatec.rentcar.R;
 import com.evvatec.rentcar.base.BaseActivity;
+import com.evvatec.rentcar.mvp.model.api.bean.ToLoginBean;
 import com.evvatec.rentcar.mvp.presenter.UpdatePwdForCodePresenter;
 import com.evvatec.rentcar.utils.SharedPreferenceUtil;
 import com.evvatec.rentcar.widget.TitleBar;
@@ -58,6 +59,11 @@ public class UpdatePwdForCodeActivity extends BaseActivity<UpdatePwdForCodePrese
         Preconditions.checkNotNull(message);
         if (message.what == 1) {
             sendVer();
+        } else if (message.what == 2) {
+            SharedPreferenceUtil.saveToken(((ToLoginBean) message.obj).getToken());
+            Intent intent = new Intent(mContext, UpdatePwdActivity.class);
+            intent.putExtra("mobile", SharedPreferenceUtil.getUserInfoBean().getLink_phone());
+            launchActivity(intent, 1);
         }
     }
 
@@ -116,9 +122,11 @@ public class UpdatePwdForCodeActivity extends BaseActivity<UpdatePwdForCodePrese
                 mPresenter.sendCode(me.jessyan.art.mvp.Message.obtain(this, "1"), SharedPreferenceUtil.getUserInfoBean().getLink_phone(), 1);
                 break;
             case R.id.next_tv:
-                Intent intent = new Intent(mContext, UpdatePwdActivity.class);
-                intent.putExtra("mobile", SharedPreferenceUtil.getUserInfoBean().getLink_phone());
-                launchActivity(intent, 1);
+                if (code_et.getText().toString().isEmpty()) {
+                    ToastUtils.show("请输入验证码");
+                    return;
+                }
+                mPresenter.checkForget(me.jessyan.art.mvp.Message.obtain(this, ""), SharedPreferenceUtil.getUserInfoBean().getLink_phone(), code_et.getText().toString());
                 break;
         }
     }

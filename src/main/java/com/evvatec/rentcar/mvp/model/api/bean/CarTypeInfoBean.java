@@ -7,6 +7,7 @@ public class CarTypeInfoBean {
     private List<String> month_discounts_rule;
     private String month_discounts_price;
     private int battery_type;
+    private int car_type;
     private int has_tag;
     private int has_goods;
     private String money;
@@ -32,6 +33,10 @@ public class CarTypeInfoBean {
 
     public int getBattery_type() {
         return battery_type;
+    }
+
+    public int getCar_type() {
+        return car_type;
     }
 
     public int getHas_tag() {
